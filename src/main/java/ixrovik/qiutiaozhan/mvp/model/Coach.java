@@ -1,0 +1,7 @@
+package ixrovik.qiutiaozhan.mvp.model;
+
+/**
+ * Has no fields. Any payload mapped to it is discarded.
+ */
+public class Coach {
+}

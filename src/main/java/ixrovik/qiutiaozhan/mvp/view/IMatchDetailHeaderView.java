@@ -1,0 +1,8 @@
+package ixrovik.qiutiaozhan.mvp.view;
+
+/**
+ * Declares no methods.
+ */
+public interface IMatchDetailHeaderView {
+
+}

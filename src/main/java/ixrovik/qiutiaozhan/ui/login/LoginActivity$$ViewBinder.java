@@ -1,0 +1,70 @@
+package ixrovik.qiutiaozhan.ui.login;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
+
+import ixrovik.qiutiaozhan.R;
+
+public class LoginActivity$$ViewBinder<T extends LoginActivity> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.et_phone, "field 'etPhone'");
+    target.etPhone = finder.castView(view, R.id.et_phone, "field 'etPhone'");
+    view = finder.findRequiredView(source, R.id.et_verification, "field 'etVerification'");
+    target.etVerification = finder.castView(view, R.id.et_verification, "field 'etVerification'");
+    view = finder.findRequiredView(source, R.id.rl_verification_code, "field 'rlVerificationCode' and method 'sendVerificationCode'");
+    target.rlVerificationCode = finder.castView(view, R.id.rl_verification_code, "field 'rlVerificationCode'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(View p0) {
+        target.sendVerificationCode();
+      }
+    });
+    view = finder.findRequiredView(source, R.id.bt_login, "field 'btLogin' and method 'login'");
+    target.btLogin = finder.castView(view, R.id.bt_login, "field 'btLogin'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(View p0) {
+        target.login();
+      }
+    });
+    view = finder.findRequiredView(source, R.id.iv_wechat, "field 'ivWechat' and method 'loginForWX'");
+    target.ivWechat = finder.castView(view, R.id.iv_wechat, "field 'ivWechat'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(View p0) {
+        target.loginForWX();
+      }
+    });
+    view = finder.findRequiredView(source, R.id.iv_cancel, "field 'ivCancel'");
+    target.ivCancel = finder.castView(view, R.id.iv_cancel, "field 'ivCancel'");
+    view = finder.findRequiredView(source, R.id.tv, "field 'tv'");
+    target.tv = finder.castView(view, R.id.tv, "field 'tv'");
+    view = finder.findRequiredView(source, R.id.tv_time, "field 'tvTime'");
+    target.tvTime = finder.castView(view, R.id.tv_time, "field 'tvTime'");
+    view = finder.findRequiredView(source, R.id.iv_phone_del, "field 'ivPhoneDel'");
+    target.ivPhoneDel = finder.castView(view, R.id.iv_phone_del, "field 'ivPhoneDel'");
+    view = finder.findRequiredView(source, R.id.iv_agreement_check, "field 'ivAgreementCheck'");
+    target.ivAgreementCheck = finder.castView(view, R.id.iv_agreement_check, "field 'ivAgreementCheck'");
+    view = finder.findRequiredView(source, R.id.tv_agreement, "field 'tvAgreement'");
+    target.tvAgreement = finder.castView(view, R.id.tv_agreement, "field 'tvAgreement'");
+  }
+
+  @Override public void unbind(T target) {
+    target.etPhone = null;
+    target.etVerification = null;
+    target.rlVerificationCode = null;
+    target.btLogin = null;
+    target.ivWechat = null;
+    target.ivCancel = null;
+    target.tv = null;
+    target.tvTime = null;
+    target.ivPhoneDel = null;
+    target.ivAgreementCheck = null;
+    target.tvAgreement = null;
+  }
+}

@@ -1,0 +1,35 @@
+package ixrovik.qiutiaozhan.ui.me.MyInformation.Match;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
+
+import butterknife.ButterKnife;
+
+import com.andview.refreshview.XRefreshView;
+
+import ixrovik.qiutiaozhan.R;
+
+/**
+ * Looks up and casts the three views; a missing id in the layout makes findRequiredView fail.
+ */
+public class PartFragment2$$ViewBinder<T extends PartFragment2> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.recycler_match, "field 'recyclerView'");
+    target.recyclerView = finder.castView(view, R.id.recycler_match, "field 'recyclerView'");
+    view = finder.findRequiredView(source, R.id.xRefreshView, "field 'xRefreshView'");
+    target.xRefreshView = finder.castView(view, R.id.xRefreshView, "field 'xRefreshView'");
+    view = finder.findRequiredView(source, R.id.iv, "field 'iv'");
+    target.iv = finder.castView(view, R.id.iv, "field 'iv'");
+  }
+
+  /**
+   * Nulls the view references so unbound views are not kept alive by the fragment.
+   */
+  @Override public void unbind(T target) {
+    target.recyclerView = null;
+    target.xRefreshView = null;
+    target.iv = null;
+  }
+}

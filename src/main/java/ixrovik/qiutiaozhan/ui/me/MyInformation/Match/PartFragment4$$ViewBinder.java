@@ -1,0 +1,34 @@
+package ixrovik.qiutiaozhan.ui.me.MyInformation.Match;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
+
+import butterknife.ButterKnife;
+
+import com.andview.refreshview.XRefreshView;
+
+import ixrovik.qiutiaozhan.R;
+
+/**
+ * Binds the three views by id; each id must be present in the layout or binding throws.
+ */
+public class PartFragment4$$ViewBinder<T extends ixrovik.qiutiaozhan.ui.me.MyInformation.Match.PartFragment4> implements ButterKnife.ViewBinder<T> {
+  @Override
+  public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.recycler_match, "field 'recyclerView'");
+    target.recyclerView = finder.castView(view, R.id.recycler_match, "field 'recyclerView'");
+    view = finder.findRequiredView(source, R.id.xRefreshView, "field 'xRefreshView'");
+    target.xRefreshView = finder.castView(view, R.id.xRefreshView, "field 'xRefreshView'");
+    view = finder.findRequiredView(source, R.id.iv, "field 'iv'");
+    target.iv = finder.castView(view, R.id.iv, "field 'iv'");
+  }
+
+  @Override
+  public void unbind(T target) {
+    target.recyclerView = null;
+    target.xRefreshView = null;
+    target.iv = null;
+  }
+}
