@@ -4,8 +4,8 @@ package ixrovik.qiutiaozhan.http;
  * Base URLs and endpoint names; each name is appended to HOST_URL to make the request URL.
  */
 public class ApiHttpClient {
-    // 请求地址
-    public static final String HOST_URL = "https://api.sportsapp.example/yq-interface/yqApp/"; // 正式地址
+    // 请求地址: the system property api.host points it elsewhere (runs and tests use the local stand-in)
+    public static final String HOST_URL = System.getProperty("api.host", "https://api.sportsapp.example/yq-interface/yqApp/"); // 正式地址
 
     /**
      * Base for image URLs, built separately from the API host.

@@ -140,7 +140,7 @@ public class HttpMethods {
 				.client(builder.build())
 				.addConverterFactory(GsonConverterFactory.create())
 				.addCallAdapterFactory(RxJavaCallAdapterFactory.create())
-				.baseUrl("https://api.sportsapp.example/yq-interface/yqApp/").build();
+				.baseUrl(ApiHttpClient.HOST_URL).build();
 		// Retrofit builds the HttpService implementation from its annotations at this point. The
 		// relative paths in that interface resolve against the base URL above, which ends with a
 		// slash as Retrofit requires.
