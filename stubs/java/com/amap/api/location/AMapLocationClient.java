@@ -53,6 +53,9 @@ public class AMapLocationClient {
         if (!option.onceLocation) {
             try {
                 for (String provider : manager.getProviders(true)) {
+                    if (LocationManager.PASSIVE_PROVIDER.equals(provider)) {
+                        continue; // it repeats the other providers' fixes
+                    }
                     manager.requestLocationUpdates(provider, option.interval, 0f, updates, Looper.getMainLooper());
                 }
             } catch (SecurityException e) {
