@@ -107,6 +107,11 @@ public abstract class BaseActivity extends FragmentActivity {
         finish();
     }
 
+    protected void readyGoThenKill(Class<?> clz, Bundle bundle) {
+        readyGo(clz, bundle);
+        finish();
+    }
+
     protected void readyGoForResult(Class<?> clz, int requestCode) {
         startActivityForResult(new Intent(this, clz), requestCode);
     }
