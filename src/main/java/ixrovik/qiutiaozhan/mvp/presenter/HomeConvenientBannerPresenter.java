@@ -10,6 +10,8 @@ import com.bigkoo.convenientbanner.CBViewHolderCreator;
 import com.bigkoo.convenientbanner.ConvenientBanner;
 import com.joooonho.SelectableRoundedImageView;
 
+import java.util.List;
+
 import ixrovik.qiutiaozhan.R;
 import ixrovik.qiutiaozhan.mvp.model.Banner;
 import ixrovik.qiutiaozhan.mvp.view.IConvenientBannerView;
@@ -34,6 +36,13 @@ public class HomeConvenientBannerPresenter {
     }
 
     public void setImg() {
+        setImg(iConvenientBannerView.getBannerData());
+    }
+
+    /**
+     * Pages the banner over the given pictures; ConvenientBannerPresenter passes the user's photos.
+     */
+    protected void setImg(List<Banner> banners) {
         ConvenientBanner convenientBanner = iConvenientBannerView.getBanner();
         // The holder creator makes a new NetworkImageHolderView each time, so every page gets its
         // own image view.
@@ -42,7 +51,7 @@ public class HomeConvenientBannerPresenter {
                     public NetworkImageHolderView createHolder() {
                         return new NetworkImageHolderView();
                     }
-                }, iConvenientBannerView.getBannerData())
+                }, banners)
                 //设置两个点图片作为翻页指示器
                 .setPageIndicator(new int[]{R.mipmap.ic_page_indicator, R.mipmap.ic_page_indicator_focused})
                 .setPageTransformer(ConvenientBanner.Transformer.DefaultTransformer);

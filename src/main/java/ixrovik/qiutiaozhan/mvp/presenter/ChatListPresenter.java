@@ -1,0 +1,156 @@
+package ixrovik.qiutiaozhan.mvp.presenter;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.zhy.adapter.recyclerview.CommonAdapter;
+import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
+
+import java.util.ArrayList;
+
+import ixrovik.qiutiaozhan.R;
+import ixrovik.qiutiaozhan.http.HttpMethods;
+import ixrovik.qiutiaozhan.mvp.model.Chat;
+import ixrovik.qiutiaozhan.mvp.model.MessageNum;
+import ixrovik.qiutiaozhan.mvp.view.IChatListView;
+import ixrovik.qiutiaozhan.utils.InfoUtils;
+import ixrovik.tools.http.ProgressSubscriber;
+import ixrovik.tools.utils.GlideUtils;
+
+/**
+ * The message list: four fixed system rows (system notices, fight messages, comments on me,
+ * customer service) with their unread counts from appMessageNum, then one row per chat
+ * session, newest first. Any unread count lights the tab's marker (showPosition).
+ */
+public class ChatListPresenter {
+
+    private static final int SYSTEM_ROWS = 4;
+
+    private IChatListView iChatListView;
+    private ArrayList<Chat> mData = new ArrayList<>();
+    private int[] unread = new int[SYSTEM_ROWS];
+    private CommonAdapter<Chat> commonAdapter;
+
+    public ChatListPresenter(IChatListView iChatListView) {
+        this.iChatListView = iChatListView;
+        mData.add(new Chat(false, R.mipmap.iv_system_msg, "系统消息"));
+        mData.add(new Chat(false, R.mipmap.iv_war_msg, "约战消息"));
+        mData.add(new Chat(false, R.mipmap.iv_comment_msg, "评论我的"));
+        mData.add(new Chat(false, R.mipmap.iv_service_msg, "在线客服"));
+    }
+
+    /**
+     * Asks the server for the unread counts of the system rows.
+     */
+    public void checkIsRead() {
+        if (!InfoUtils.isLogin()) {
+            showUnread();
+            return;
+        }
+        HttpMethods.getInstance().appMessageNum(InfoUtils.getID(), new ProgressSubscriber<>(iChatListView.getContext(), new ProgressSubscriber.SubscriberOnNextListener<MessageNum>() {
+            @Override
+            public void onNext(MessageNum messageNum) {
+                if ("1".equals(messageNum.code)) {
+                    unread[0] = toInt(messageNum.sysMessageNum);
+                    unread[1] = toInt(messageNum.invitedMatchNum) + toInt(messageNum.dekaronMatchNum);
+                    unread[2] = toInt(messageNum.relatedNum);
+                }
+                showUnread();
+            }
+        }, true));
+    }
+
+    /**
+     * A message came in or went out: its session moves to the top of the sessions, unread unless
+     * the user sent it.
+     */
+    public void changeSession(Chat chat) {
+        chat.isMsg = true;
+        String other = other(chat);
+        for (int i = mData.size() - 1; i >= SYSTEM_ROWS; i--) {
+            if (other != null && other.equals(other(mData.get(i)))) {
+                mData.remove(i);
+            }
+        }
+        if (chat.isReaded == null) {
+            chat.isReaded = InfoUtils.getID() != null && InfoUtils.getID().equals(chat.from) ? "1" : "0";
+        }
+        mData.add(SYSTEM_ROWS, chat);
+        showUnread();
+    }
+
+    public CommonAdapter<Chat> initAdapter() {
+        commonAdapter = new CommonAdapter<Chat>(iChatListView.getContext(), R.layout.item_chat_list, mData) {
+            @Override
+            protected void convert(ViewHolder holder, Chat chat, int position) {
+                ImageView ivHeader = holder.getView(R.id.iv_header);
+                if (chat.isMsg) {
+                    GlideUtils.getInstance().initCircleImage(iChatListView.getContext(), chat.headerImg, ivHeader);
+                    holder.setText(R.id.tv_name, chat.nickName)
+                            .setText(R.id.tv_content, chat.content)
+                            .setText(R.id.tv_time, chat.date == null ? "" : chat.date)
+                            .setText(R.id.tv_num, "1")
+                            .setVisible(R.id.tv_num, "0".equals(chat.isReaded));
+                } else {
+                    ivHeader.setImageResource(chat.systemImg);
+                    holder.setText(R.id.tv_name, chat.content)
+                            .setText(R.id.tv_content, "")
+                            .setText(R.id.tv_time, "")
+                            .setText(R.id.tv_num, unread[position] + "")
+                            .setVisible(R.id.tv_num, unread[position] > 0);
+                }
+            }
+        };
+        commonAdapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
+                Chat chat = mData.get(position);
+                if (chat.isMsg) {
+                    chat.isReaded = "1";
+                    showUnread();
+                    iChatListView.onItemCilckSessionMsg(chat);
+                } else {
+                    iChatListView.onItemCilckSystemMsg(position);
+                }
+            }
+
+            @Override
+            public boolean onItemLongClick(View view, RecyclerView.ViewHolder holder, int position) {
+                return false;
+            }
+        });
+        return commonAdapter;
+    }
+
+    private void showUnread() {
+        boolean any = false;
+        for (int n : unread) {
+            any |= n > 0;
+        }
+        for (int i = SYSTEM_ROWS; i < mData.size(); i++) {
+            any |= "0".equals(mData.get(i).isReaded);
+        }
+        if (any) {
+            iChatListView.showPosition();
+        } else {
+            iChatListView.hidePosition();
+        }
+        if (commonAdapter != null) {
+            commonAdapter.notifyDataSetChanged();
+        }
+    }
+
+    private String other(Chat chat) {
+        return chat.from != null && chat.from.equals(InfoUtils.getID()) ? chat.to : chat.from;
+    }
+
+    private static int toInt(String s) {
+        try {
+            return Integer.parseInt(s);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package ixrovik.qiutiaozhan.ui.fighting;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import ixrovik.qiutiaozhan.R;
+import ixrovik.qiutiaozhan.ui.base.BaseActivity;
+import ixrovik.tools.eventbus.EventCenter;
+
+/**
+ * The ball games list (BallGamesFragment, located by the device) as a screen of its own, opened
+ * from the home page. Outside FightFragment the list has no city filter.
+ */
+public class BallGamesActivity extends BaseActivity {
+
+    @Override
+    protected void init() {
+        ((TextView) findViewById(R.id.tv_title)).setText("球局");
+        findViewById(R.id.iv_title_left).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+        getSupportFragmentManager().beginTransaction().add(R.id.fl_content, new BallGamesFragment()).commitAllowingStateLoss();
+    }
+
+    @Override
+    protected boolean isBindEventBus() {
+        return false;
+    }
+
+    @Override
+    protected void getBundle(Bundle extras) {
+
+    }
+
+    @Override
+    protected int getContentLayoutId() {
+        return R.layout.activity_ball_games;
+    }
+
+    @Override
+    protected void onEventComming(EventCenter eventCenter) {
+
+    }
+}
