@@ -185,7 +185,7 @@ public class MyCourseDetailsActivity extends BaseActivity implements IMyCourseDt
                     public void onClick(View v) {
                         Bundle bundle = new Bundle();
                         bundle.putString("ceId", ceId);
-                        readyGo(AllCommentActivitys.class, bundle);
+                        readyGo(AllCommentActivity.class, bundle);
                     }
                 });
 
