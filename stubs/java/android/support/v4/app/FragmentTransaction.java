@@ -20,6 +20,11 @@ public class FragmentTransaction {
         return add(containerViewId, fragment, null);
     }
 
+    /** A fragment without a view: Glide 3.7.0 adds its lifecycle fragment this way. */
+    public FragmentTransaction add(Fragment fragment, String tag) {
+        return add(0, fragment, tag);
+    }
+
     public FragmentTransaction add(final int containerViewId, final Fragment fragment, final String tag) {
         mOps.add(new Runnable() {
             @Override
