@@ -12,4 +12,18 @@ public class FullyGridLayoutManager extends GridLayoutManager {
     public FullyGridLayoutManager(Context context, int spanCount, int orientation, boolean reverseLayout) {
         super(context, spanCount, orientation, reverseLayout);
     }
+
+    private boolean isScrollEnabled = true;
+
+    /**
+     * false keeps the grid from scrolling by itself, so the page around it scrolls instead.
+     */
+    public void setScrollEnabled(boolean flag) {
+        this.isScrollEnabled = flag;
+    }
+
+    @Override
+    public boolean canScrollVertically() {
+        return isScrollEnabled && super.canScrollVertically();
+    }
 }

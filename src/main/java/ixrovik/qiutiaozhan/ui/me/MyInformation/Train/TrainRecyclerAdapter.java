@@ -1,4 +1,4 @@
-package ixrovik.qiutiaozhan.adapter;
+package ixrovik.qiutiaozhan.ui.me.MyInformation.Train;
 
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import java.util.ArrayList;
 
 import ixrovik.qiutiaozhan.R;
+import ixrovik.qiutiaozhan.adapter.ViewHolder;
 import ixrovik.qiutiaozhan.mvp.model.MealBean;
 
 /**
