@@ -11,6 +11,7 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.DrawableTypeRequest;
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
@@ -27,19 +28,19 @@ public class GlideUtils {
     }
 
     public void initImage(Context context, String url, ImageView imageView) {
-        Glide.with(context).load(url).centerCrop().into(imageView);
+        glide(context).load(url).centerCrop().into(imageView);
     }
 
     public void initImage(Context context, int resId, ImageView imageView) {
-        Glide.with(context).load(resId).centerCrop().into(imageView);
+        glide(context).load(resId).centerCrop().into(imageView);
     }
 
     public void initCircleImage(Context context, String url, ImageView imageView) {
-        circle(context, Glide.with(context).load(url), 0, imageView);
+        circle(context, glide(context).load(url), 0, imageView);
     }
 
     public void initCircleImage(Context context, int resId, ImageView imageView) {
-        circle(context, Glide.with(context).load(resId), 0, imageView);
+        circle(context, glide(context).load(resId), 0, imageView);
     }
 
     /**
@@ -47,16 +48,24 @@ public class GlideUtils {
      */
     public void initWhileCircleImage(Context context, String url, ImageView imageView) {
         int ring = Utils.dp2px(2, context);
-        circle(context, Glide.with(context).load(url), ring, imageView);
+        circle(context, glide(context).load(url), ring, imageView);
     }
 
     /**
      * Corners rounded by radius dp.
      */
     public void initRadiusImage(Context context, String url, ImageView imageView, int radius) {
-        Glide.with(context).load(url)
+        glide(context).load(url)
                 .transform(new CenterCrop(context), new RoundTransform(context, Utils.dp2px(radius, context)))
                 .into(imageView);
+    }
+
+    /**
+     * Loads are tied to the application, not to the screen: a load may finish after its screen
+     * has gone, and no support-library fragment is added to the screen to track it.
+     */
+    private static RequestManager glide(Context context) {
+        return Glide.with(context.getApplicationContext());
     }
 
     private void circle(Context context, DrawableTypeRequest<?> request, int ring, ImageView imageView) {
