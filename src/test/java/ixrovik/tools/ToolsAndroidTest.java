@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 import android.os.SystemClock;
+import android.text.style.ImageSpan;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -19,13 +20,21 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import ixrovik.emoji.Constants;
+import ixrovik.emoji.SimpleCommonUtils;
+import ixrovik.emoji.filter.DefQqEmoticons;
 import ixrovik.tools.application.AppManager;
 import ixrovik.tools.widget.AudioRecordButton;
 import ixrovik.tools.widget.CustomDatePicker;
 import ixrovik.tools.widget.QuickIndexBar;
+import sj.keyboard.adpater.PageSetAdapter;
+import sj.keyboard.data.EmoticonEntity;
+import sj.keyboard.data.PageSetEntity;
+import sj.keyboard.interfaces.EmoticonClickListener;
+import sj.keyboard.widget.EmoticonsEditText;
 
 /**
- * The activity stack and the widgets' rules, on Robolectric.
+ * The activity stack, the widgets' rules and the emoticon text, on Robolectric.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ToolsAndroidTest {
@@ -117,6 +126,33 @@ public class ToolsAndroidTest {
         SystemClock.sleep(3000);
         button.onTouchEvent(event(MotionEvent.ACTION_UP, 5));
         assertEquals("[check, 3s true]", calls.toString());
+    }
+
+    @Test
+    public void emoticonTextsShowAsImagesAndDeleteWhole() {
+        Activity activity = Robolectric.buildActivity(Activity.class).create().get();
+        EmoticonsEditText et = new EmoticonsEditText(activity);
+        SimpleCommonUtils.initEmoticonsEditText(et);
+        et.setText("hi[微笑][nope]");
+        assertEquals(1, et.getText().getSpans(0, et.length(), ImageSpan.class).length);
+        et.setSelection(6);
+        SimpleCommonUtils.delClick(et);
+        assertEquals("hi[nope]", et.getText().toString());
+        SimpleCommonUtils.delClick(et);
+        assertEquals("h[nope]", et.getText().toString());
+
+        final List<Object> clicked = new ArrayList<>();
+        PageSetAdapter adapter = SimpleCommonUtils.getCommonAdapter(activity, new EmoticonClickListener() {
+            @Override
+            public void onEmoticonClick(Object o, int actionType, boolean isDelBtn) {
+                clicked.add(((EmoticonEntity) o).getContent() + actionType);
+            }
+        });
+        PageSetEntity<?> set = adapter.getPageSetEntityList().get(0);
+        assertEquals(DefQqEmoticons.sQqEmoticonHashMap.size(), set.getPage(0).size() + set.getPage(1).size());
+        set.click(set.getPage(0).get(0), false);
+        assertEquals("[" + ((EmoticonEntity) set.getPage(0).get(0)).getContent() + Constants.EMOTICON_CLICK_TEXT + "]",
+                clicked.toString());
     }
 
     private static MotionEvent event(int action, float y) {
