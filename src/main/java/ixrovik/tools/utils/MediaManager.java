@@ -4,6 +4,7 @@ import android.content.Context;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.net.Uri;
+import android.widget.ImageView;
 
 /**
  * 播放语音：one MediaPlayer shared by the app, so starting a voice stops the one playing. The
@@ -12,6 +13,7 @@ import android.net.Uri;
 public class MediaManager {
     private static MediaPlayer mediaPlayer;
     private static boolean isPause;
+    private static ImageView playingView;
 
     public static void playSound(Context context, boolean isNet, String path, MediaPlayer.OnCompletionListener listener) {
         if (mediaPlayer == null) {
@@ -42,8 +44,29 @@ public class MediaManager {
         }
     }
 
-    public static void playSound(Context context, String path, boolean isNet, MediaPlayer.OnCompletionListener listener) {
-        playSound(context, isNet, path, listener);
+    /**
+     * Plays a chat voice; with showPlaying its icon is marked (selected) while it plays, until it
+     * ends or another voice starts.
+     */
+    public static void playSound(Context context, String path, boolean isNet, final MediaPlayer.OnCompletionListener listener,
+                                 final ImageView voiceView, boolean showPlaying) {
+        if (playingView != null) {
+            playingView.setSelected(false);
+        }
+        playingView = showPlaying ? voiceView : null;
+        if (playingView != null) {
+            playingView.setSelected(true);
+        }
+        playSound(context, isNet, path, new MediaPlayer.OnCompletionListener() {
+            @Override
+            public void onCompletion(MediaPlayer mp) {
+                if (playingView == voiceView) {
+                    voiceView.setSelected(false);
+                    playingView = null;
+                }
+                listener.onCompletion(mp);
+            }
+        });
     }
 
     /**
