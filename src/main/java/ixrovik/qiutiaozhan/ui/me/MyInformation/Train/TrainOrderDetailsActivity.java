@@ -114,6 +114,11 @@ public class TrainOrderDetailsActivity extends BaseActivity implements ITrainOrd
     }
 
     @Override
+    protected int getContentLayoutId() {
+        return R.layout.activity_train_order_details;
+    }
+
+    @Override
     public Context getContext() {
         return this;
     }
