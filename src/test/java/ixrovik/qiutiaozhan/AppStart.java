@@ -40,14 +40,14 @@ public class AppStart {
     public void start() throws Exception {
         ApiStandIn.start(new File("stubs/data"));
         System.out.println("[start] first start");
-        Activity last = follow(launch());
+        Activity last = follow(launch(), false);
         if (last instanceof SplashActivity2) {
             System.out.println("[start] tap: " + ((TextView) last.findViewById(R.id.btn_enter)).getText());
             last.findViewById(R.id.btn_enter).performClick();
-            follow(last);
+            follow(last, true);
         }
         System.out.println("[start] later start");
-        follow(launch());
+        follow(launch(), false);
     }
 
     private static Activity launch() {
@@ -66,10 +66,13 @@ public class AppStart {
     }
 
     /** Shows the screen, lets its timers and replies run, and moves on to each activity it starts. */
-    private Activity follow(Activity activity) throws Exception {
+    private Activity follow(Activity activity, boolean shown) throws Exception {
         while (true) {
             settle(activity);
-            show(activity);
+            if (!shown) {
+                show(activity);
+            }
+            shown = false;
             Intent next = shadowOf(activity).getNextStartedActivity();
             if (next == null) {
                 return activity;
