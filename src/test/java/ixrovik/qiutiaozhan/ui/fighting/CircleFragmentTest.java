@@ -1,14 +1,20 @@
 package ixrovik.qiutiaozhan.ui.fighting;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import java.io.File;
@@ -19,15 +25,23 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import ixrovik.qiutiaozhan.ApiStandIn;
 import ixrovik.qiutiaozhan.MainActivity;
 import ixrovik.qiutiaozhan.R;
 import ixrovik.qiutiaozhan.Wait;
+import ixrovik.qiutiaozhan.ui.home.CircleDetailActivity;
+import ixrovik.qiutiaozhan.utils.InfoUtils;
+import ixrovik.qiutiaozhan.utils.WXUtils;
+import ixrovik.tools.widget.ShareDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class CircleFragmentTest {
     private ApiStandIn api;
+    private static MainActivity main;
 
     @Before
     public void api() throws IOException {
@@ -36,7 +50,8 @@ public class CircleFragmentTest {
 
     /** Opens the circle tab of MainActivity and waits for the first page of the feed. */
     static View circleTab() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.rl_fighting).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         View tab = null;
@@ -70,5 +85,73 @@ public class CircleFragmentTest {
         drag(refresh, 300, 100); // pulls up there: the next page
         Wait.until(() -> list.getChildCount() == 4);
         assertEquals("2", api.lastForm("appCircleNewsList").get("page"));
+    }
+
+    private static void signIn() {
+        InfoUtils.saveLoginSuccess();
+        InfoUtils.saveId("1001");
+        InfoUtils.savecustomerName("我");
+    }
+
+    private static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Opens the first post of the feed and waits for its comments. */
+    private static Activity firstPost() {
+        View tab = circleTab();
+        RecyclerView feed = tab.findViewById(R.id.recyclerView);
+        click(feed.getChildAt(0));
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        assertEquals(CircleDetailActivity.class.getName(), intent.getComponent().getClassName());
+        Activity detail = Robolectric.buildActivity(CircleDetailActivity.class, intent).setup().get();
+        RecyclerView list = detail.findViewById(R.id.recyclerView);
+        Wait.until(() -> list.getAdapter() != null && list.getChildCount() == 2);
+        return detail;
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void aPostShowsItsCommentsAndTheUserLikesAndComments() {
+        signIn();
+        Activity detail = firstPost();
+        RecyclerView list = detail.findViewById(R.id.recyclerView);
+        assertEquals("加油", text(detail, R.id.tv_content));
+        assertEquals("c1", api.lastForm("appCircleCommentList").get("circleId"));
+
+        click(detail.findViewById(R.id.ll_zan));
+        Wait.until(() -> "4".equals(text(detail, R.id.tv_zan_num)));
+        assertEquals("1001", api.lastForm("appCircleLikes").get("customerId"));
+
+        click(detail.findViewById(R.id.ll_pinglun));
+        click(detail.findViewById(R.id.tv_send));
+        assertEquals("评论内容不能为空", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, api.count("appCircleComment"));
+
+        EditText input = detail.findViewById(R.id.circleEt);
+        input.setText("好球");
+        shadowOf(detail).setCurrentFocus(input); // Robolectric's activity reports focus only as told
+        click(detail.findViewById(R.id.tv_send));
+        Wait.until(() -> "1".equals(text(detail, R.id.tv_comment_num)));
+        assertEquals("好球", api.lastForm("appCircleComment").get("circleComment"));
+        assertEquals(3, list.getChildCount());
+    }
+
+    @Test
+    public void sharingAPostThroughWeChatFindsNoWeChat() {
+        signIn();
+        Activity detail = firstPost();
+        click(detail.findViewById(R.id.ll_share));
+        Wait.until(() -> ShadowDialog.getLatestDialog() instanceof ShareDialog);
+        Dialog share = ShadowDialog.getLatestDialog();
+        assertEquals("c1", api.lastForm("appCuCircleShare").get("circleId"));
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true); // as a device without WeChat
+        click(share.findViewById(R.id.ibtn_wechat));
+        assertFalse(WXUtils.getWXAPI().isWXAppInstalled());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 }
