@@ -34,6 +34,7 @@ import ixrovik.qiutiaozhan.MainActivity;
 import ixrovik.qiutiaozhan.R;
 import ixrovik.qiutiaozhan.Wait;
 import ixrovik.qiutiaozhan.ui.home.CircleDetailActivity;
+import ixrovik.qiutiaozhan.ui.home.MatchCircleActivity;
 import ixrovik.qiutiaozhan.utils.InfoUtils;
 import ixrovik.qiutiaozhan.utils.WXUtils;
 import ixrovik.tools.widget.ShareDialog;
@@ -81,7 +82,9 @@ public class CircleFragmentTest {
         assertEquals("1", api.lastForm("appCircleNewsList").get("page"));
 
         View refresh = tab.findViewById(R.id.xRefreshView);
-        drag(refresh, 300, 100); // scrolls the list to its end
+        while (list.canScrollVertically(1)) {
+            drag(refresh, 300, 100); // scrolls the list to its end
+        }
         drag(refresh, 300, 100); // pulls up there: the next page
         Wait.until(() -> list.getChildCount() == 4);
         assertEquals("2", api.lastForm("appCircleNewsList").get("page"));
@@ -153,5 +156,22 @@ public class CircleFragmentTest {
         click(share.findViewById(R.id.ibtn_wechat));
         assertFalse(WXUtils.getWXAPI().isWXAppInstalled());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    @Test
+    public void aMatchInTheFeedOpensTheMatchCircleForOthers() {
+        signIn();
+        RecyclerView feed = circleTab().findViewById(R.id.recyclerView);
+        click(feed.getChildAt(1).findViewById(R.id.rl_matchInfo_bg));
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        assertEquals(MatchCircleActivity.class.getName(), intent.getComponent().getClassName());
+        Activity circle = Robolectric.buildActivity(MatchCircleActivity.class, intent).setup().get();
+        RecyclerView list = circle.findViewById(R.id.recyclerView);
+        Wait.until(() -> list.getChildCount() == 2);
+        View header = list.getChildAt(0);
+        assertEquals("李四", ((TextView) header.findViewById(R.id.tv_left_nick)).getText().toString());
+        assertEquals("5", ((TextView) header.findViewById(R.id.tv_right_moral)).getText().toString());
+        assertEquals("王五", ((TextView) list.getChildAt(1).findViewById(R.id.tv_nick)).getText().toString());
+        assertEquals("m2", api.lastForm("appMatchCircleNewsList").get("matchId"));
     }
 }
