@@ -88,15 +88,11 @@ public class TopicTest {
         assertEquals("篮球", text(release, R.id.tv_topic));
     }
 
-    @Test
-    public void aPostWithAPictureAndAChosenTopicIsUploadedAndSent() throws IOException {
+    /** Picks the device's picture through the image selector. */
+    private static void pickPicture(Activity release) throws IOException {
         File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
         pictures.mkdirs();
         Files.write(new File(pictures, "court.jpg").toPath(), new byte[100_000]);
-
-        Activity release = Robolectric.buildActivity(ReleaseTopicActivity.class).setup().get();
-        ((EditText) release.findViewById(R.id.et_topic_context)).setText("周末约球");
-
         click(release, R.id.iv_pictrue);
         Intent pick = shadowOf(release).getNextStartedActivity();
         Activity selector = Robolectric.buildActivity(ImagesSelectorActivity.class, pick).setup().get();
@@ -104,9 +100,16 @@ public class TopicTest {
         grid.performItemClick(grid.getChildAt(1), 1, 1); // cell 0 is the camera
         find(selector.getWindow().getDecorView(), Button.class).performClick();
         shadowOf(release).receiveResult(pick, shadowOf(selector).getResultCode(), shadowOf(selector).getResultIntent());
-        RecyclerView images = release.findViewById(R.id.recyclerView);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(2, images.getChildCount());
+    }
+
+    @Test
+    public void aPostWithAPictureAndAChosenTopicIsUploadedAndSent() throws IOException {
+        Activity release = Robolectric.buildActivity(ReleaseTopicActivity.class).setup().get();
+        ((EditText) release.findViewById(R.id.et_topic_context)).setText("周末约球");
+
+        pickPicture(release);
+        assertEquals(2, ((RecyclerView) release.findViewById(R.id.recyclerView)).getChildCount());
 
         click(release, R.id.iv_topic);
         Intent toSearch = shadowOf(release).getNextStartedActivity();
@@ -137,5 +140,26 @@ public class TopicTest {
         click(release, R.id.iv_title_right);
         assertEquals("图片不能少于一张", ShadowToast.getTextOfLatestToast());
         assertEquals(0, api.count("appGetUpToken") + api.count("appAddCircle"));
+    }
+
+    @Test
+    public void aPostCarriesAMatchChosenInSelectMatch() throws IOException {
+        Activity release = Robolectric.buildActivity(ReleaseTopicActivity.class).setup().get();
+        ((EditText) release.findViewById(R.id.et_topic_context)).setText("赢了");
+        pickPicture(release);
+
+        click(release, R.id.iv_match);
+        Intent toSelect = shadowOf(release).getNextStartedActivity();
+        Activity select = follow(toSelect, SelectMatchActivity.class);
+        RecyclerView matches = select.findViewById(R.id.recyclerView);
+        Wait.until(() -> matches.getChildCount() == 1);
+        assertEquals("张三", ((TextView) matches.getChildAt(0).findViewById(R.id.tv_right_nick)).getText().toString());
+        matches.getChildAt(0).performClick();
+        shadowOf(release).receiveResult(toSelect, shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
+        assertEquals(View.VISIBLE, release.findViewById(R.id.rl_match).getVisibility());
+
+        click(release, R.id.iv_title_right);
+        Wait.until(release::isFinishing);
+        assertEquals("m3", api.lastForm("appAddCircle").get("matchId"));
     }
 }
