@@ -11,6 +11,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -34,6 +36,8 @@ import ixrovik.qiutiaozhan.MainActivity;
 import ixrovik.qiutiaozhan.R;
 import ixrovik.qiutiaozhan.Wait;
 import ixrovik.qiutiaozhan.ui.home.CircleDetailActivity;
+import ixrovik.qiutiaozhan.ui.home.CircleListActivity;
+import ixrovik.qiutiaozhan.ui.home.ReleaseTopicActivity;
 import ixrovik.qiutiaozhan.ui.home.MatchCircleActivity;
 import ixrovik.qiutiaozhan.utils.InfoUtils;
 import ixrovik.qiutiaozhan.utils.WXUtils;
@@ -173,5 +177,25 @@ public class CircleFragmentTest {
         assertEquals("5", ((TextView) header.findViewById(R.id.tv_right_moral)).getText().toString());
         assertEquals("王五", ((TextView) list.getChildAt(1).findViewById(R.id.tv_nick)).getText().toString());
         assertEquals("m2", api.lastForm("appMatchCircleNewsList").get("matchId"));
+    }
+
+    @Test
+    public void aTopicInAPostOpensTheTopicsListWhichReleasesUnderIt() {
+        RecyclerView feed = circleTab().findViewById(R.id.recyclerView);
+        TextView post = feed.getChildAt(0).findViewById(R.id.expandTextView);
+        assertEquals("#篮球#今天打球", post.getText().toString());
+        ((Spanned) post.getText()).getSpans(0, 4, ClickableSpan.class)[0].onClick(post);
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        assertEquals(CircleListActivity.class.getName(), intent.getComponent().getClassName());
+        Activity list = Robolectric.buildActivity(CircleListActivity.class, intent).setup().get();
+        RecyclerView posts = list.findViewById(R.id.recyclerView);
+        Wait.until(() -> posts.getChildCount() == 2);
+        assertEquals("#篮球#", ((TextView) list.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("t1", api.lastForm("appCircleNewsList").get("topicId"));
+
+        click(list.findViewById(R.id.iv_release));
+        intent = shadowOf(list).getNextStartedActivity();
+        Activity release = Robolectric.buildActivity(ReleaseTopicActivity.class, intent).setup().get();
+        assertEquals("篮球", ((TextView) release.findViewById(R.id.tv_topic)).getText().toString());
     }
 }

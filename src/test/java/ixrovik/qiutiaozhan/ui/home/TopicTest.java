@@ -74,20 +74,6 @@ public class TopicTest {
         return null;
     }
 
-    @Test
-    public void aTopicListShowsTheTopicsPostsAndReleasesUnderIt() {
-        Intent intent = new Intent().putExtra("topicId", "t1").putExtra("topicTitle", "篮球");
-        Activity list = Robolectric.buildActivity(CircleListActivity.class, intent).setup().get();
-        RecyclerView posts = list.findViewById(R.id.recyclerView);
-        Wait.until(() -> posts.getChildCount() == 2);
-        assertEquals("#篮球#", text(list, R.id.tv_title));
-        assertEquals("t1", api.lastForm("appCircleNewsList").get("topicId"));
-
-        click(list, R.id.iv_release);
-        Activity release = follow(shadowOf(list).getNextStartedActivity(), ReleaseTopicActivity.class);
-        assertEquals("篮球", text(release, R.id.tv_topic));
-    }
-
     /** Picks the device's picture through the image selector. */
     private static void pickPicture(Activity release) throws IOException {
         File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
