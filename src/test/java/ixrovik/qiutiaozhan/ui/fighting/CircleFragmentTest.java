@@ -55,7 +55,10 @@ public class CircleFragmentTest {
 
     /** Opens the circle tab of MainActivity and waits for the first page of the feed. */
     static View circleTab() {
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        return circleTab(2);
+    }
+
+    static View circleTab(int rows) {
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.rl_fighting).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -66,7 +69,7 @@ public class CircleFragmentTest {
             }
         }
         RecyclerView list = tab.findViewById(R.id.recyclerView);
-        Wait.until(() -> list.getChildCount() == 2);
+        Wait.until(() -> list.getChildCount() == rows);
         return tab;
     }
 
@@ -120,6 +123,15 @@ public class CircleFragmentTest {
 
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void anEmptyFeedShowsItsPlaceholderWhichOpensNothing() throws IOException {
+        ApiStandIn.start(new File("src/test/resources/api/circleempty"));
+        View row = ((RecyclerView) circleTab(1).findViewById(R.id.recyclerView)).getChildAt(0);
+        assertEquals("该用户暂时没有动态", ((TextView) row.findViewById(R.id.tv)).getText().toString());
+        click(row);
+        assertNull(shadowOf(main).getNextStartedActivity());
     }
 
     @Test

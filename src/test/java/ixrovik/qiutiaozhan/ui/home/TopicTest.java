@@ -1,6 +1,7 @@
 package ixrovik.qiutiaozhan.ui.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -147,5 +148,27 @@ public class TopicTest {
         click(release, R.id.iv_title_right);
         Wait.until(release::isFinishing);
         assertEquals("m3", api.lastForm("appAddCircle").get("matchId"));
+    }
+
+    @Test
+    public void aNewTopicTypedInSearchIsSentByItsTitle() throws IOException {
+        Activity release = Robolectric.buildActivity(ReleaseTopicActivity.class).setup().get();
+        ((EditText) release.findViewById(R.id.et_topic_context)).setText("第一次");
+        pickPicture(release);
+        click(release, R.id.iv_topic);
+        Intent toSearch = shadowOf(release).getNextStartedActivity();
+        Activity search = follow(toSearch, SearchTopicActivity.class);
+        RecyclerView topics = search.findViewById(R.id.recyclerView);
+        Wait.until(() -> topics.getChildCount() == 4);
+        ((EditText) search.findViewById(R.id.et_search)).setText("羽毛球");
+        Wait.until(() -> topics.getChildCount() == 1);
+        topics.getChildAt(0).performClick();
+        shadowOf(release).receiveResult(toSearch, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
+
+        click(release, R.id.iv_title_right);
+        Wait.until(release::isFinishing);
+        Map<String, String> form = api.lastForm("appAddCircle");
+        assertEquals("羽毛球", form.get("topicTitle"));
+        assertNull(form.get("topicId"));
     }
 }
