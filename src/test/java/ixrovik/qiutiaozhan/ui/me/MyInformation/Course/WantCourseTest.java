@@ -6,6 +6,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -23,6 +24,7 @@ import ixrovik.qiutiaozhan.ApiStandIn;
 import ixrovik.qiutiaozhan.R;
 import ixrovik.qiutiaozhan.Wait;
 import ixrovik.qiutiaozhan.ui.me.MyInformation.AddCourseActivity;
+import ixrovik.qiutiaozhan.ui.me.MyInformation.MyCourseDetailsActivity;
 import ixrovik.qiutiaozhan.ui.me.MyInformation.WantCourseActivity;
 import ixrovik.qiutiaozhan.utils.InfoUtils;
 
@@ -67,5 +69,31 @@ public class WantCourseTest {
 
         tap(screen.findViewById(R.id.iv_title_right));
         assertEquals(AddCourseActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aRowOpensItsDetailsWhereTheActivityCanBeCancelled() {
+        Activity list = Robolectric.buildActivity(WantCourseActivity.class).setup().get();
+        RecyclerView rows = list.findViewById(R.id.course_recycler);
+        Wait.until(() -> rows.getChildCount() == 2);
+        tap(rows.getChildAt(0));
+        Intent open = shadowOf(list).getNextStartedActivity();
+        assertEquals("c1", open.getStringExtra("ceId"));
+
+        Activity details = Robolectric.buildActivity(MyCourseDetailsActivity.class, open).setup().get();
+        RecyclerView applicants = details.findViewById(R.id.recyclerView);
+        Wait.until(() -> applicants.getChildCount() == 1);
+        assertEquals("c1", api.lastForm("appMyCourseDetailsInfo").get("ceId"));
+        assertEquals("暑期篮球训练营", ((TextView) details.findViewById(R.id.tv_course_title)).getText().toString());
+        assertEquals("预计总收入:￥600.0元", ((TextView) details.findViewById(R.id.tv_money)).getText().toString());
+        assertEquals("报名截止：2020-06-01 12:00", ((TextView) details.findViewById(R.id.tv_abort_time)).getText().toString());
+        assertEquals("报名中", ((TextView) details.findViewById(R.id.tv_type)).getText().toString());
+        assertEquals("x2份", ((TextView) applicants.getChildAt(0).findViewById(R.id.tv_buy_number)).getText().toString());
+
+        tap(details.findViewById(R.id.iv_cancel));
+        confirm();
+        Wait.until(details::isFinishing);
+        assertEquals("c1", api.lastForm("appDelCourse").get("ceId"));
+        assertEquals("取消成功", ShadowToast.getTextOfLatestToast());
     }
 }
