@@ -1,0 +1,100 @@
+package ixrovik.qiutiaozhan.ui.me.MyInformation.Course;
+
+import static ixrovik.qiutiaozhan.ui.me.MyInformation.Course.Screen.confirm;
+import static ixrovik.qiutiaozhan.ui.me.MyInformation.Course.Screen.tap;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.design.widget.TabLayout;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import java.io.File;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import ixrovik.qiutiaozhan.ApiStandIn;
+import ixrovik.qiutiaozhan.R;
+import ixrovik.qiutiaozhan.Wait;
+import ixrovik.qiutiaozhan.ui.me.MyInformation.CourseCommentActivity;
+import ixrovik.qiutiaozhan.ui.me.MyInformation.MyCourseActivity;
+import ixrovik.qiutiaozhan.ui.home.ToPayActivity;
+import ixrovik.qiutiaozhan.utils.InfoUtils;
+
+@RunWith(RobolectricTestRunner.class)
+public class CourseOrdersTest {
+    private ApiStandIn api;
+    private Activity screen;
+    private RecyclerView orders;
+
+    @Before
+    public void setUp() throws Exception {
+        api = ApiStandIn.start(new File("src/test/resources/api/course"));
+        InfoUtils.saveLoginSuccess();
+        InfoUtils.saveId("1001");
+        screen = Robolectric.buildActivity(MyCourseActivity.class).setup().get();
+        orders = screen.findViewById(R.id.recycler_match);
+        Wait.until(() -> orders.getChildCount() == 2);
+    }
+
+    private String text(android.view.View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void theOrdersTabsListTheOrdersAndAnUnpaidOneCanBeCancelled() {
+        TabLayout tabs = screen.findViewById(R.id.tablayout);
+        assertEquals(5, tabs.getTabCount());
+        assertEquals("投诉/退款", tabs.getTabAt(4).getText().toString());
+        assertEquals("北京市/2020-06-02-2020-07-02", text(orders.getChildAt(0), R.id.tv_time));
+        assertEquals("待支付", text(orders.getChildAt(0), R.id.tv_satus));
+        assertEquals("已完成", text(orders.getChildAt(1), R.id.tv_satus));
+
+        tap(orders.getChildAt(0).findViewById(R.id.iv_two));
+        confirm();
+        Wait.until(() -> "取消成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        assertEquals("b1", api.lastForm("appCancelCeOrder").get("ceBuyInfoId"));
+    }
+
+    @Test
+    public void anUnpaidOrderGoesOnToPaymentAndAFinishedOneToItsComment() {
+        tap(orders.getChildAt(0).findViewById(R.id.iv_one));
+        Intent pay = shadowOf(screen).getNextStartedActivity();
+        assertEquals(ToPayActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals("N001", pay.getStringExtra("orderNum"));
+        assertTrue(pay.getBooleanExtra("forCourse", false));
+
+        tap(orders.getChildAt(1).findViewById(R.id.iv_one));
+        Intent comment = shadowOf(screen).getNextStartedActivity();
+        assertEquals(CourseCommentActivity.class.getName(), comment.getComponent().getClassName());
+        assertEquals("b2", comment.getStringExtra("ceBuyInfoId"));
+        assertEquals("3003", comment.getStringExtra("reCustomerId"));
+    }
+
+    @Test
+    public void anOrderOpensItsDetails() {
+        tap(orders.getChildAt(0));
+        Intent open = shadowOf(screen).getNextStartedActivity();
+        Activity details = Robolectric.buildActivity(CourseOrderDtActivity.class, open).setup().get();
+        RecyclerView steps = details.findViewById(R.id.recyclerView);
+        Wait.until(() -> steps.getChildCount() == 1);
+        assertEquals("b1", api.lastForm("appMyBuyCourseDetailsInfo").get("ceBuyInfoId"));
+        assertEquals("待支付", text(details.getWindow().getDecorView(), R.id.tv_status));
+        assertEquals("开课时间：2020-06-02 08:00至2020-07-02 08:00", text(details.getWindow().getDecorView(), R.id.tv_starting_time));
+        assertTrue(text(details.getWindow().getDecorView(), R.id.tv_describe).endsWith("后订单将自动关闭"));
+        assertEquals("报名时间:2020-05-20 09:30:00", text(steps.getChildAt(0), R.id.tv_time));
+
+        tap(details.findViewById(R.id.bt_pay));
+        Intent pay = shadowOf(details).getNextStartedActivity();
+        assertEquals(ToPayActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals("600", pay.getStringExtra("currentPrice"));
+    }
+}
