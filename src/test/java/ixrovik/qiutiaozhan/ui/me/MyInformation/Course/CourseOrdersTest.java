@@ -10,9 +10,11 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import java.io.File;
+import java.util.Map;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -24,6 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 import ixrovik.qiutiaozhan.ApiStandIn;
 import ixrovik.qiutiaozhan.R;
 import ixrovik.qiutiaozhan.Wait;
+import ixrovik.qiutiaozhan.ui.me.MyInformation.AllCommentActivity;
 import ixrovik.qiutiaozhan.ui.me.MyInformation.CourseCommentActivity;
 import ixrovik.qiutiaozhan.ui.me.MyInformation.MyCourseActivity;
 import ixrovik.qiutiaozhan.ui.home.ToPayActivity;
@@ -65,7 +68,7 @@ public class CourseOrdersTest {
     }
 
     @Test
-    public void anUnpaidOrderGoesOnToPaymentAndAFinishedOneToItsComment() {
+    public void anUnpaidOrderGoesOnToPaymentAndAFinishedOneIsCommented() {
         tap(orders.getChildAt(0).findViewById(R.id.iv_one));
         Intent pay = shadowOf(screen).getNextStartedActivity();
         assertEquals(ToPayActivity.class.getName(), pay.getComponent().getClassName());
@@ -77,6 +80,27 @@ public class CourseOrdersTest {
         assertEquals(CourseCommentActivity.class.getName(), comment.getComponent().getClassName());
         assertEquals("b2", comment.getStringExtra("ceBuyInfoId"));
         assertEquals("3003", comment.getStringExtra("reCustomerId"));
+
+        Activity form = Robolectric.buildActivity(CourseCommentActivity.class, comment).setup().get();
+        assertEquals("羽毛球入门", text(form.getWindow().getDecorView(), R.id.tv_name));
+        ((EditText) form.findViewById(R.id.edit_comment)).setText(" 教练很耐心 ");
+        tap(form.findViewById(R.id.tv_title_right));
+        Wait.until(form::isFinishing);
+        Map<String, String> sent = api.lastForm("appCourseComment");
+        assertEquals("教练很耐心", sent.get("ceComment"));
+        assertEquals("b2", sent.get("ceBuyInfoId"));
+        assertEquals("c2", sent.get("ceId"));
+        assertEquals("1001", sent.get("commCustomerId"));
+        assertEquals("评价成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void allTheCommentsOfACourseAreListed() {
+        Activity all = Robolectric.buildActivity(AllCommentActivity.class, new Intent().putExtra("ceId", "c2")).setup().get();
+        RecyclerView comments = all.findViewById(R.id.recyclerView);
+        Wait.until(() -> comments.getChildCount() == 2);
+        assertEquals("c2", api.lastForm("appCourseCommentList").get("ceId"));
+        assertEquals("小明", text(comments.getChildAt(0), R.id.tv_comment_name));
     }
 
     @Test
