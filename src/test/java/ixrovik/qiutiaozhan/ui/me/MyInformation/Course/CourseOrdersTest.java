@@ -3,6 +3,7 @@ package ixrovik.qiutiaozhan.ui.me.MyInformation.Course;
 import static ixrovik.qiutiaozhan.ui.me.MyInformation.Course.Screen.confirm;
 import static ixrovik.qiutiaozhan.ui.me.MyInformation.Course.Screen.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -92,6 +93,16 @@ public class CourseOrdersTest {
         assertEquals("c2", sent.get("ceId"));
         assertEquals("1001", sent.get("commCustomerId"));
         assertEquals("评价成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aRefusedCommentKeepsTheFormOpen() throws Exception {
+        tap(orders.getChildAt(1).findViewById(R.id.iv_one));
+        Activity form = Robolectric.buildActivity(CourseCommentActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
+        ApiStandIn.start(new File("src/test/resources/api/course-refused"));
+        tap(form.findViewById(R.id.tv_title_right));
+        Wait.until(() -> "评价失败".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        assertFalse(form.isFinishing());
     }
 
     @Test
