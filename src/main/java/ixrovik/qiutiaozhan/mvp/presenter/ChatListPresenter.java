@@ -11,6 +11,7 @@ import com.zhy.adapter.recyclerview.base.ViewHolder;
 import java.util.ArrayList;
 
 import ixrovik.qiutiaozhan.R;
+import ixrovik.qiutiaozhan.db.SessionDao;
 import ixrovik.qiutiaozhan.http.HttpMethods;
 import ixrovik.qiutiaozhan.mvp.model.Chat;
 import ixrovik.qiutiaozhan.mvp.model.MessageNum;
@@ -22,7 +23,8 @@ import ixrovik.tools.utils.GlideUtils;
 /**
  * The message list: four fixed system rows (system notices, fight messages, comments on me,
  * customer service) with their unread counts from appMessageNum, then one row per chat
- * session, newest first. Any unread count lights the tab's marker (showPosition).
+ * session from the local database (SessionDao), newest first. A session's isReaded is "1" while
+ * unread, as the DAOs store it. Any unread count lights the tab's marker (showPosition).
  */
 public class ChatListPresenter {
 
@@ -45,6 +47,7 @@ public class ChatListPresenter {
      * Asks the server for the unread counts of the system rows.
      */
     public void checkIsRead() {
+        loadSessions();
         if (!InfoUtils.isLogin()) {
             showUnread();
             return;
@@ -63,6 +66,22 @@ public class ChatListPresenter {
     }
 
     /**
+     * Reloads the sessions stored for the current user: queryAll gives them oldest first.
+     */
+    private void loadSessions() {
+        while (mData.size() > SYSTEM_ROWS) {
+            mData.remove(SYSTEM_ROWS);
+        }
+        if (!InfoUtils.isLogin()) {
+            return;
+        }
+        for (Chat chat : new SessionDao(iChatListView.getContext()).queryAll(InfoUtils.getID())) {
+            chat.isMsg = true;
+            mData.add(SYSTEM_ROWS, chat);
+        }
+    }
+
+    /**
      * A message came in or went out: its session moves to the top of the sessions, unread unless
      * the user sent it.
      */
@@ -75,7 +94,7 @@ public class ChatListPresenter {
             }
         }
         if (chat.isReaded == null) {
-            chat.isReaded = InfoUtils.getID() != null && InfoUtils.getID().equals(chat.from) ? "1" : "0";
+            chat.isReaded = InfoUtils.getID() != null && InfoUtils.getID().equals(chat.from) ? "0" : "1";
         }
         mData.add(SYSTEM_ROWS, chat);
         showUnread();
@@ -92,7 +111,7 @@ public class ChatListPresenter {
                             .setText(R.id.tv_content, chat.content)
                             .setText(R.id.tv_time, chat.date == null ? "" : chat.date)
                             .setText(R.id.tv_num, "1")
-                            .setVisible(R.id.tv_num, "0".equals(chat.isReaded));
+                            .setVisible(R.id.tv_num, "1".equals(chat.isReaded));
                 } else {
                     ivHeader.setImageResource(chat.systemImg);
                     holder.setText(R.id.tv_name, chat.content)
@@ -108,7 +127,7 @@ public class ChatListPresenter {
             public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
                 Chat chat = mData.get(position);
                 if (chat.isMsg) {
-                    chat.isReaded = "1";
+                    chat.isReaded = "0";
                     showUnread();
                     iChatListView.onItemCilckSessionMsg(chat);
                 } else {
@@ -130,7 +149,7 @@ public class ChatListPresenter {
             any |= n > 0;
         }
         for (int i = SYSTEM_ROWS; i < mData.size(); i++) {
-            any |= "0".equals(mData.get(i).isReaded);
+            any |= "1".equals(mData.get(i).isReaded);
         }
         if (any) {
             iChatListView.showPosition();
