@@ -82,4 +82,24 @@ public class ChatTabTest {
         assertEquals("2002", open.getStringExtra("username"));
         assertEquals(false, shown(session, R.id.tv_num));
     }
+
+    @Test
+    public void theSystemRowsOpenTheirScreensAndTheServiceRowChatsWithTheFirstService() {
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.rl_chat).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = ((ViewGroup) ((ViewGroup) main.findViewById(R.id.fl_main)).getChildAt(0)).findViewById(R.id.recyclerView);
+        Class<?>[] screens = {SystemMessageActivity.class, WarListMessageActivity.class, CommentOnMeActivity.class};
+        for (int row = 0; row < 3; row++) {
+            list.getChildAt(row).performClick();
+            assertEquals(screens[row].getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        }
+
+        list.getChildAt(3).performClick();
+        Wait.until(() -> shadowOf(main).peekNextStartedActivity() != null);
+        Intent service = shadowOf(main).getNextStartedActivity();
+        assertEquals(ChatActivity.class.getName(), service.getComponent().getClassName());
+        assertEquals("kf1", service.getStringExtra("username"));
+        assertEquals("客服小球", service.getStringExtra("nickName"));
+    }
 }
