@@ -183,4 +183,36 @@ public class ChatActivityTest {
         assertEquals("一", ((TextView) list.getChildAt(0).findViewById(R.id.tv_content)).getText().toString());
         assertEquals("二", ((TextView) list.getChildAt(1).findViewById(R.id.tv_content)).getText().toString());
     }
+
+    @Test
+    public void pullingDownLoadsTheOlderPageOfTheHistory() {
+        ChatMsgDao dao = new ChatMsgDao(app);
+        for (int i = 0; i < 16; i++) {
+            Msg msg = new Msg();
+            msg.setFromUser(i % 2 == 0 ? "1001" : "2002");
+            msg.setToUser(i % 2 == 0 ? "2002" : "1001");
+            msg.setIsComing(i % 2 == 0 ? 1 : 0);
+            msg.setType("1");
+            msg.setContent("m" + i);
+            msg.setDate(String.valueOf(1500000000000L + i * 1000));
+            dao.insert(msg);
+        }
+        ChatActivity chat = open();
+        RecyclerView list = chat.findViewById(R.id.recyclerView);
+        assertEquals(15, list.getAdapter().getItemCount());
+        assertEquals("m1", ((TextView) list.getChildAt(0).findViewById(R.id.tv_content)).getText().toString());
+
+        list.scrollToPosition(0);
+        View pull = chat.findViewById(R.id.xRefreshView);
+        long t = SystemClock.uptimeMillis();
+        pull.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        for (int i = 1; i <= 5; i++) {
+            pull.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 50, MotionEvent.ACTION_MOVE, 10, 10 + i * 80, 0));
+        }
+        pull.dispatchTouchEvent(MotionEvent.obtain(t, t + 300, MotionEvent.ACTION_UP, 10, 410, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(16, list.getAdapter().getItemCount());
+        assertEquals("m0", ((TextView) list.getChildAt(0).findViewById(R.id.tv_content)).getText().toString());
+    }
 }
