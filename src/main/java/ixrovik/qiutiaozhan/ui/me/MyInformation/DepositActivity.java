@@ -243,7 +243,7 @@ public class DepositActivity extends BaseActivity implements IDepositView, IBind
 
     @Override
     public String getOpenId() {
-        return openid;
+        return balanceBean.customerOpenid;
     }
 
     /**
