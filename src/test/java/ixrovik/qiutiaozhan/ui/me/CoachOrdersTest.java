@@ -1,0 +1,118 @@
+package ixrovik.qiutiaozhan.ui.me;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.Map;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import ixrovik.qiutiaozhan.ApiStandIn;
+import ixrovik.qiutiaozhan.R;
+import ixrovik.qiutiaozhan.Wait;
+import ixrovik.qiutiaozhan.utils.InfoUtils;
+import ixrovik.qiutiaozhan.widget.MyCoachListPagerAdapter;
+
+@RunWith(RobolectricTestRunner.class)
+public class CoachOrdersTest {
+    private ApiStandIn api;
+
+    @Before
+    public void api() throws IOException {
+        api = ApiStandIn.start(new File("src/test/resources/api/coachorders"));
+        InfoUtils.saveLoginSuccess();
+        InfoUtils.saveId("1001");
+    }
+
+    private static Intent next(Activity activity, Class<?> expected) {
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(expected.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
+    private static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void theOrderTabsListByStatusAndOpenTheStudentOrCoachDetail() {
+        MyCoachListActivity orders = Robolectric.buildActivity(MyCoachListActivity.class).setup().get();
+        ViewPager pager = orders.findViewById(R.id.viewpager);
+        MyCoachListPagerAdapter pages = (MyCoachListPagerAdapter) pager.getAdapter();
+        RecyclerView all = pages.getFragment(0).getView().findViewById(R.id.recyclerView);
+        Wait.until(() -> all.getChildCount() == 2);
+        assertEquals("结束", text(all.getChildAt(0), R.id.tv_status));
+        assertEquals("￥150", text(all.getChildAt(1), R.id.tv_money));
+
+        pager.setCurrentItem(3);
+        Wait.until(() -> "3".equals(api.lastForm("appMyJoinCoachList").get("status")));
+
+        all.getChildAt(0).performClick();
+        assertEquals("c1", next(orders, MyStudentDetailActivity.class).getStringExtra("coId"));
+        all.getChildAt(1).performClick();
+        assertEquals("c2", next(orders, MyCoachDetailActivity.class).getStringExtra("coId"));
+    }
+
+    @Test
+    public void aStudentRatesAFinishedOrderFromItsDetail() {
+        Intent open = new Intent().putExtra("coId", "c1");
+        MyStudentDetailActivity detail = Robolectric.buildActivity(MyStudentDetailActivity.class, open).setup().get();
+        TextView ok = detail.findViewById(R.id.bt_ok);
+        Wait.until(() -> "去评价".equals(ok.getText().toString()));
+        assertEquals("c1", api.lastForm("appMyJoinCoachInfo").get("coId"));
+        ok.performClick();
+        Intent toComment = next(detail, CommentActivity.class);
+        CommentActivity comment = Robolectric.buildActivity(CommentActivity.class, toComment).setup().get();
+
+        comment.findViewById(R.id.tv_title_right).performClick();
+        assertEquals("评论不能为空", ShadowToast.getTextOfLatestToast());
+
+        View stars = comment.findViewById(R.id.ratingbar_comment);
+        long now = SystemClock.uptimeMillis();
+        stars.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, stars.getWidth() * 0.7f, 1, 0));
+        ((EditText) comment.findViewById(R.id.et_comment)).setText("讲得很清楚");
+        comment.findViewById(R.id.tv_title_right).performClick();
+        Wait.until(() -> api.count("appCoEvaluate") == 1);
+        Map<String, String> form = api.lastForm("appCoEvaluate");
+        assertEquals("c1", form.get("coId"));
+        assertEquals("4.0", form.get("evaluate"));
+        assertEquals("讲得很清楚", form.get("evaluateMsg"));
+        Wait.until(comment::isFinishing);
+        assertEquals("评价成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aCoachSettlesAnUnfinishedOrder() throws IOException {
+        api = ApiStandIn.start(new File("src/test/resources/api/coachdetail"));
+        Intent open = new Intent().putExtra("coId", "c2");
+        MyCoachDetailActivity detail = Robolectric.buildActivity(MyCoachDetailActivity.class, open).setup().get();
+        TextView settle = detail.findViewById(R.id.bt_right);
+        Wait.until(() -> "结算".equals(settle.getText().toString()));
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.ll_bottom).getVisibility());
+        assertEquals("学员信息:李学员", text(detail.getWindow().getDecorView(), R.id.tv_student));
+        int loads = api.count("appMyJoinCoachInfo");
+        settle.performClick();
+        Wait.until(() -> api.count("appMyJoinCoachInfo") == loads + 1);
+        assertEquals("0", api.lastForm("appCoSettlement").get("status"));
+        assertEquals("c2", api.lastForm("appCoSettlement").get("coId"));
+    }
+}
