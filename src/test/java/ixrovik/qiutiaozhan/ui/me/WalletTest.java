@@ -106,4 +106,14 @@ public class WalletTest {
         assertEquals("请核对金额是否有误", ShadowToast.getTextOfLatestToast());
         assertEquals(0, api.count("appWalletCashing"));
     }
+
+    @Test
+    public void noWithdrawalWithoutABoundWechat() throws IOException {
+        api = ApiStandIn.start(new File("src/test/resources/api/wallet-unbound"));
+        DepositActivity deposit = deposit();
+        assertEquals("未绑定", ((TextView) deposit.findViewById(R.id.tv_wechat_bind)).getText().toString());
+        withdraw(deposit, "50");
+        assertEquals("还未绑定微信,请前往资料界面绑定微信", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, api.count("appWalletCashing"));
+    }
 }
