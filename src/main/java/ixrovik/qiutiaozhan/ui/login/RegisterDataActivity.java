@@ -19,6 +19,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
+import ixrovik.qiutiaozhan.ChoicePicActivity;
 import ixrovik.qiutiaozhan.MainActivity;
 import ixrovik.qiutiaozhan.R;
 import ixrovik.qiutiaozhan.mvp.model.User;
@@ -36,6 +37,7 @@ import ixrovik.qiutiaozhan.widget.wheel.OnWheelChangedListener;
 import ixrovik.qiutiaozhan.widget.wheel.WheelView;
 import ixrovik.tools.application.AppManager;
 import ixrovik.tools.eventbus.EventCenter;
+import ixrovik.tools.utils.GlideUtils;
 import ixrovik.tools.utils.StringUtils;
 import ixrovik.tools.utils.ToastUtils;
 
@@ -95,8 +97,7 @@ public class RegisterDataActivity extends BaseActivity implements IRegisterDataV
     private boolean forWx;
     private String headImgUrl;
     /**
-     * This is never set to true here, so clickRegister always takes the registerData branch unless
-     * another writer sets it.
+     * Set once a head picture comes back from the picker; clickRegister then uploads it first.
      */
     private boolean haveHeaderPath = false;
     private String phone;
@@ -278,7 +279,6 @@ public class RegisterDataActivity extends BaseActivity implements IRegisterDataV
 
     /**
      * Presenters must exist before initCityView and initAgeView, because both read data from them.
-     * chooseImagePresenter is not created in this method.
      */
     @Override
     protected void init() {
@@ -291,6 +291,13 @@ public class RegisterDataActivity extends BaseActivity implements IRegisterDataV
         registerDataPresenter = new RegisterDataPresenter(this);
         chooseAddressPresenter = new ChooseAddressPresenter(this);
         chooseAgePresenter = new ChooseAgePresenter(this);
+        chooseImagePresenter = new ChooseImagePresenter(this);
+        findViewById(R.id.rl_header).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                chooseImagePresenter.showHeaderPop();
+            }
+        });
 
         initCityView();
         initAgeView();
@@ -530,6 +537,16 @@ public class RegisterDataActivity extends BaseActivity implements IRegisterDataV
     @Override
     public View getHeaderView() {
         return showChoosePop();
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == CHOOSE_HEAD && resultCode == ChoicePicActivity.RESULT_PIC) {
+            path = data.getStringExtra("pic_path");
+            haveHeaderPath = true;
+            GlideUtils.getInstance().initCircleImage(this, path, (ImageView) findViewById(R.id.iv_header));
+        }
     }
 
     @Override
