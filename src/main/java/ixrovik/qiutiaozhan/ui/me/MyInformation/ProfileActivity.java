@@ -212,6 +212,8 @@ public class ProfileActivity extends BaseActivity implements IMyphotoView, IMyIn
                             }
                         })
                         .show();
+            } else if (!WXUtils.getWXAPI().isWXAppInstalled()) {
+                ToastUtils.show(mContext, "您还未安装微信");
             }else {
                 WXUtils.login(new WXUtils.LoginListener() {
                     @Override
