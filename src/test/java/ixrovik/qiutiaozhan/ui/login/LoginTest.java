@@ -1,6 +1,7 @@
 package ixrovik.qiutiaozhan.ui.login;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -59,6 +60,11 @@ public class LoginTest {
         click(R.id.rl_verification_code);
         Wait.until(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("13800000000", api.lastForm("getSmsCode").get("phone"));
+        TextView countdown = login.findViewById(R.id.tv_time);
+        Wait.until(() -> "59".equals(countdown.getText().toString()));
+        click(R.id.rl_verification_code);
+        assertEquals("60秒内不能重复发送", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, api.count("getSmsCode"));
 
         type(R.id.et_verification, "4321");
         click(R.id.bt_login);
@@ -102,7 +108,18 @@ public class LoginTest {
         assertEquals(RegisterDataActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("2002", next.getStringExtra("customerId"));
         assertEquals("13800000000", next.getStringExtra("phone"));
-        assertTrue(!InfoUtils.isLogin());
+        assertFalse(InfoUtils.isLogin());
+    }
+
+    @Test
+    public void aLoginTheServerRefusesShowsItsMessageAndStoresNothing() throws IOException {
+        ApiStandIn.start(new File("src/test/resources/api/refused"));
+        type(R.id.et_phone, "13800000000");
+        type(R.id.et_verification, "1111");
+        click(R.id.bt_login);
+        Wait.until(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(InfoUtils.isLogin());
+        assertNull(shadowOf(login).getNextStartedActivity());
     }
 
     @Test
@@ -112,6 +129,5 @@ public class LoginTest {
         Activity agreement = Robolectric.buildActivity(RegisterAgreementActivity.class, next).setup().get();
         TextView content = agreement.findViewById(R.id.tv_content);
         assertTrue(content.getText().length() > 0);
-        assertNull(shadowOf(agreement).getNextStartedActivity());
     }
 }

@@ -1,0 +1,85 @@
+package ixrovik.qiutiaozhan.ui.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+
+import cn.jpush.android.api.JPushInterface;
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
+import java.io.File;
+import java.io.IOException;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import ixrovik.qiutiaozhan.ApiStandIn;
+import ixrovik.qiutiaozhan.MainActivity;
+import ixrovik.qiutiaozhan.Wait;
+import ixrovik.qiutiaozhan.utils.InfoUtils;
+import ixrovik.tools.widget.LoadingDialog;
+
+/** What MainActivity tells the user on its own: a login elsewhere (pushed) and a newer edition. */
+@RunWith(RobolectricTestRunner.class)
+public class MainNoticeTest {
+
+    private static SweetAlertDialog alert(String text) {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog instanceof SweetAlertDialog && dialog.isShowing() && text.equals(((SweetAlertDialog) dialog).getContentText())) {
+                return (SweetAlertDialog) dialog;
+            }
+        }
+        return null;
+    }
+
+    private static ApiStandIn mainWithEdition(String folder) throws IOException {
+        ApiStandIn api = ApiStandIn.start(new File("src/test/resources/api/" + folder));
+        Robolectric.buildActivity(MainActivity.class).setup();
+        Wait.until(() -> api.count("appAndroidEdition") == 1 && ShadowDialog.getShownDialogs().stream()
+                .noneMatch(d -> d instanceof LoadingDialog && d.isShowing()));
+        return api;
+    }
+
+    @Test
+    public void aNewerEditionShowsTheUpdateDialog() throws IOException {
+        mainWithEdition("edition-newer");
+        assertEquals("提示", alert("新版本：修复问题").getTitleText());
+    }
+
+    @Test
+    public void theSameEditionShowsNoDialog() throws IOException {
+        mainWithEdition("edition-same");
+        assertNull(alert("已是最新版本"));
+    }
+
+    @Test
+    public void aPushedLoginElsewhereAsksToConfirmThenSignsOutAndOpensTheLogin() throws IOException {
+        ApiStandIn.start(new File("src/test/resources/api/edition-same"));
+        InfoUtils.saveLoginSuccess();
+        InfoUtils.saveId("1001");
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+
+        Application app = RuntimeEnvironment.getApplication();
+        app.sendBroadcast(new Intent(JPushInterface.ACTION_NOTIFICATION_RECEIVED).setPackage(app.getPackageName())
+                .putExtra(JPushInterface.EXTRA_EXTRA, "{\"type\":\"52\"}"));
+        shadowOf(Looper.getMainLooper()).idle();
+        SweetAlertDialog notice = alert("您的账号在其他位置登录");
+        notice.findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertFalse(InfoUtils.isLogin());
+        assertEquals("", InfoUtils.getID());
+        assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+}
