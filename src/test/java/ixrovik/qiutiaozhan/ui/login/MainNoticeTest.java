@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.os.Looper;
 
@@ -34,33 +35,33 @@ import ixrovik.tools.widget.LoadingDialog;
 @RunWith(RobolectricTestRunner.class)
 public class MainNoticeTest {
 
-    private static SweetAlertDialog alert(String text) {
+    /** The alert the given screen shows (screens of earlier tests still listen to the event bus). */
+    private static SweetAlertDialog alert(Activity screen, String text) {
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog instanceof SweetAlertDialog && dialog.isShowing() && text.equals(((SweetAlertDialog) dialog).getContentText())) {
+            if (dialog instanceof SweetAlertDialog && dialog.isShowing() && ((ContextWrapper) dialog.getContext()).getBaseContext() == screen
+                    && text.equals(((SweetAlertDialog) dialog).getContentText())) {
                 return (SweetAlertDialog) dialog;
             }
         }
         return null;
     }
 
-    private static ApiStandIn mainWithEdition(String folder) throws IOException {
+    private static Activity mainWithEdition(String folder) throws IOException {
         ApiStandIn api = ApiStandIn.start(new File("src/test/resources/api/" + folder));
-        Robolectric.buildActivity(MainActivity.class).setup();
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Wait.until(() -> api.count("appAndroidEdition") == 1 && ShadowDialog.getShownDialogs().stream()
                 .noneMatch(d -> d instanceof LoadingDialog && d.isShowing()));
-        return api;
+        return main;
     }
 
     @Test
     public void aNewerEditionShowsTheUpdateDialog() throws IOException {
-        mainWithEdition("edition-newer");
-        assertEquals("提示", alert("新版本：修复问题").getTitleText());
+        assertEquals("提示", alert(mainWithEdition("edition-newer"), "新版本：修复问题").getTitleText());
     }
 
     @Test
     public void theSameEditionShowsNoDialog() throws IOException {
-        mainWithEdition("edition-same");
-        assertNull(alert("已是最新版本"));
+        assertNull(alert(mainWithEdition("edition-same"), "已是最新版本"));
     }
 
     @Test
@@ -74,7 +75,7 @@ public class MainNoticeTest {
         app.sendBroadcast(new Intent(JPushInterface.ACTION_NOTIFICATION_RECEIVED).setPackage(app.getPackageName())
                 .putExtra(JPushInterface.EXTRA_EXTRA, "{\"type\":\"52\"}"));
         shadowOf(Looper.getMainLooper()).idle();
-        SweetAlertDialog notice = alert("您的账号在其他位置登录");
+        SweetAlertDialog notice = alert(main, "您的账号在其他位置登录");
         notice.findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
