@@ -92,7 +92,7 @@ public class LoginActivity extends BaseActivity implements ILoginView,IVerificat
     public void loginForWX() {
         if (!flag) {
             ToastUtils.show(mContext, "请您阅读并同意发球吧协议");
-        } else if (!WXUtils.getWXAPI().isWXAppInstalled()) {
+        } else if (!WXUtils.isWeixinAvilible(mContext)) {
             ToastUtils.show(mContext, "您还未安装微信");
         } else {
             loginType = "2";

@@ -212,7 +212,7 @@ public class ProfileActivity extends BaseActivity implements IMyphotoView, IMyIn
                             }
                         })
                         .show();
-            } else if (!WXUtils.getWXAPI().isWXAppInstalled()) {
+            } else if (!WXUtils.isWeixinAvilible(mContext)) {
                 ToastUtils.show(mContext, "您还未安装微信");
             }else {
                 WXUtils.login(new WXUtils.LoginListener() {
