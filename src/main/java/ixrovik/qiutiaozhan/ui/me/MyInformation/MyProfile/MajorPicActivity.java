@@ -178,14 +178,13 @@ public class MajorPicActivity extends BaseActivity implements IMajorImgView, IMa
                 ToastUtils.show(mContext, "请输入你的真实姓名");
                 return;
             }
-            // The ID format check sits inside the empty branch, so a non-empty ID reaches savaImg
-            // without an isCard check.
             if (StringUtils.isEmpty(etCarId.getText().toString())) {
                 ToastUtils.show(mContext, "请输入身份证号");
-                if (!StringUtils.isCard(etCarId.getText().toString())) {
-                    ToastUtils.show(mContext, "请检查身份证号码是否正确");
-                    return;
-                }
+                return;
+            }
+            if (!StringUtils.isCard(etCarId.getText().toString())) {
+                ToastUtils.show(mContext, "请检查身份证号码是否正确");
+                return;
             }
             if (StringUtils.isEmpty(etContext.getText().toString())) {
                 ToastUtils.show(mContext, "请填写你曾获得的荣誉");
