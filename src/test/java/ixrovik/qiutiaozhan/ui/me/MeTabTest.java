@@ -59,6 +59,7 @@ public class MeTabTest {
         assertEquals(ProfileActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         shadowOf(Looper.getMainLooper()).idle();
         main.findViewById(R.id.iv_title_right).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(SettingActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 }
