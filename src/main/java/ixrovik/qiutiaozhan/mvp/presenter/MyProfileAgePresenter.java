@@ -23,6 +23,8 @@ public class MyProfileAgePresenter {
         for (int i = 0; i < s.length; i++) {
             s[i] = strings.get(i);
         }
+        // The picker starts on the first entry, so that is the age until the wheel turns.
+        age = s[0];
         return s;
     }
 
@@ -33,9 +35,6 @@ public class MyProfileAgePresenter {
         age = strings.get(newValue);
     }
 
-    /**
-     * age stays null until changeAge is called.
-     */
     public void ok() {
         iProfileAgeView.setAge(age);
     }

@@ -100,6 +100,9 @@ public class ProfileTest {
         click(profile, R.id.rl_profile_sex);
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
         click(profile, R.id.rl_profile_age);
+        click(profile, R.id.tv_ok);
+        assertEquals("16", text(profile, R.id.tv_myinfo_age));
+        click(profile, R.id.rl_profile_age);
         ((WheelView) profile.findViewById(R.id.wheelView_age)).setCurrentItem(4);
         click(profile, R.id.tv_ok);
         click(profile, R.id.rl_profile_region);
