@@ -32,11 +32,6 @@ public class AttentionPresenter {
     private IAttentionView iAttentionView;
     private ArrayList<FollowBean.Follow> mData = new ArrayList<>();
     private CommonAdapter<FollowBean.Follow> commonAdapter;
-    /**
-     * One flag shared by every row, so a tap on one row flips the icon state that the next tap on
-     * any other row starts from.
-     */
-    private boolean flag = true;
 
     public AttentionPresenter(IAttentionView iAttentionView,ProgressBar progressBar) {
         this.iAttentionView = iAttentionView;
@@ -87,6 +82,7 @@ public class AttentionPresenter {
                                     // Every bind resets the icon to the followed image, so a
                                     // toggled icon goes back once the row is rebound.
                                     holder.setImageResource(R.id.iv_attentionpic, R.mipmap.attention);
+                                    final boolean[] followed = {true};
                                     GlideUtils.getInstance().initCircleImage(iAttentionView.getContext(), follow.customerHeadimg, imageView);
 
                                     ivPic.setOnClickListener(new View.OnClickListener() {
@@ -102,8 +98,8 @@ public class AttentionPresenter {
                                                     if (baseBean.code.equals("1")) {
                                                         // The icon flips only when the server answers code
                                                         // "1"; on any other code it stays as it was.
-                                                        flag = !flag;
-                                                        if (flag) {
+                                                        followed[0] = !followed[0];
+                                                        if (followed[0]) {
                                                             ivPic.setImageResource(R.mipmap.attention);
                                                         } else {
                                                             ivPic.setImageResource(R.mipmap.nullattention);

@@ -123,7 +123,7 @@ public class MyPagesTest {
     }
 
     @Test
-    public void followedUsersAreListedAndUnfollowed() {
+    public void followedUsersAreListedAndEachUnfollowed() {
         Activity attention = Robolectric.buildActivity(AttentionActivity.class).setup().get();
         RecyclerView rows = list(attention, R.id.recyclerview);
         View row = rows.getChildAt(0);
@@ -134,6 +134,11 @@ public class MyPagesTest {
         click(row.findViewById(R.id.iv_attentionpic));
         Wait.until(() -> image(rows.getChildAt(0), R.id.iv_attentionpic) == R.mipmap.nullattention);
         assertEquals("3001", api.lastForm("appCustomerFans").get("reCustomerId"));
+        // each row keeps its own state: unfollowing a second user shows it unfollowed too
+        click(rows.getChildAt(1).findViewById(R.id.iv_attentionpic));
+        View progress = attention.findViewById(R.id.progress);
+        Wait.until(() -> api.count("appCustomerFans") == 2 && progress.getVisibility() == View.GONE);
+        assertEquals(R.mipmap.nullattention, image(rows.getChildAt(1), R.id.iv_attentionpic));
     }
 
     @Test
