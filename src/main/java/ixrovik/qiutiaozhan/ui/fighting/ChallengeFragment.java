@@ -213,12 +213,13 @@ public class ChallengeFragment extends BasePullToRefreshFragment<FightingList.Fi
     }
 
     /**
-     * Maps the picked row to a filter value and reloads. Gender rows reload and return at once;
+     * Maps the picked row to a filter value and reloads from the first page. Gender rows reload and return at once;
      * worth rows fall through to the reload at the end. With an unknown type the data reloads with
      * no change.
      */
     @Override
     public void chooseType(int position) {
+        page = 1;
         switch (type) {
             case "1":
                 switch (position){

@@ -261,8 +261,8 @@ public class WarFragment extends BasePullToRefreshFragment<FightingList.Fighting
                 }
                 break;
         }
-        // Reloads without resetting page, so the current page value is kept.
-        loadData();
+        // Reloads from the first page, so the filtered rows replace the old ones.
+        refresh();
     }
 
     @Override
