@@ -403,8 +403,8 @@ public class ReleaseChallengeActicity extends BaseActivity implements IReleaseCh
         wheelViewDay.setVisibleItems(7);
         wheelViewYear.setCurrentItem(0);
         wheelViewMonth.setCurrentItem(0);
-        // The day wheel starts at day - 1, counted from the first item of adapter 1.
-        wheelViewDay.setCurrentItem(day - 1);
+        // The day wheel starts at today, the first item of adapter 1.
+        wheelViewDay.setCurrentItem(0);
         tvCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -228,9 +228,8 @@ public class ReleaseFightingActivity extends BaseActivity implements IReleaseFig
         wheelViewDay.setVisibleItems(7);
         wheelViewYear.setCurrentItem(0);
         wheelViewMonth.setCurrentItem(0);
-        // The initial days adapter begins at today. For example, if today is the 14th, item 0 is
-        // 14, and index day - 1 = 13 points past it.
-        wheelViewDay.setCurrentItem(day - 1);
+        // The initial days adapter begins at today, so item 0 is today.
+        wheelViewDay.setCurrentItem(0);
         tvCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
