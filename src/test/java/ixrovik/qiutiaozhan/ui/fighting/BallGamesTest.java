@@ -1,0 +1,143 @@
+package ixrovik.qiutiaozhan.ui.fighting;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Bundle;
+import android.os.Looper;
+import android.os.Parcel;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.Calendar;
+import java.util.Map;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import ixrovik.qiutiaozhan.ApiStandIn;
+import ixrovik.qiutiaozhan.R;
+import ixrovik.qiutiaozhan.Wait;
+import ixrovik.qiutiaozhan.ui.home.ToPayActivity;
+import ixrovik.qiutiaozhan.ui.login.LoginActivity;
+import ixrovik.qiutiaozhan.utils.InfoUtils;
+import ixrovik.tools.utils.DateUtils;
+
+@RunWith(RobolectricTestRunner.class)
+public class BallGamesTest {
+    private ApiStandIn api;
+
+    @Before
+    public void api() throws IOException {
+        api = ApiStandIn.start(new File("src/test/resources/api/ball"));
+    }
+
+    private static void signIn() {
+        InfoUtils.saveLoginSuccess();
+        InfoUtils.saveId("1001");
+    }
+
+    /** The device knows where it is: location permitted and a last fix. */
+    static void located() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(30.51);
+        fix.setLongitude(114.31);
+        fix.setTime(System.currentTimeMillis());
+        LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(manager).simulateLocation(fix);
+    }
+
+    /** Extras travel parcelled between screens, as the system hands them on. */
+    static Intent handedOn(Intent intent) {
+        Parcel parcel = Parcel.obtain();
+        parcel.writeBundle(intent.getExtras());
+        parcel.setDataPosition(0);
+        Bundle extras = parcel.readBundle(BallGamesTest.class.getClassLoader());
+        parcel.recycle();
+        return new Intent(intent).replaceExtras(extras);
+    }
+
+    private static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void theListLoadsWhereTheUserIsFiltersByDayAndOpensAGame() {
+        signIn();
+        located();
+        Activity games = Robolectric.buildActivity(BallGamesActivity.class).setup().get();
+        RecyclerView list = games.findViewById(R.id.recyclerView);
+        Wait.until(() -> list.getChildCount() == 1);
+        assertEquals("周六篮球局", ((TextView) list.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
+
+        click(games, R.id.rl_3);
+        Wait.until(() -> api.count("appBureauList") == 2);
+        assertEquals(DateUtils.getCurrentDateByOffset("yyyy-MM-dd", Calendar.DATE, 1), api.lastForm("appBureauList").get("buStartTime"));
+
+        Wait.until(() -> list.getChildCount() == 1);
+        list.getChildAt(0).performClick();
+        Intent detail = shadowOf(games).getNextStartedActivity();
+        assertEquals(BallGamesDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("b1", detail.getStringExtra("ballId"));
+    }
+
+    @Test
+    public void signingUpCountsTheCompanionsWithinTheGameAndOrders() {
+        signIn();
+        Activity detail = Robolectric.buildActivity(BallGamesDetailActivity.class,
+                new Intent().putExtra("ballId", "b1")).setup().get();
+        TextView people = detail.findViewById(R.id.tv_people);
+        Wait.until(() -> "1/3".equals(people.getText().toString()));
+        assertEquals("b1", api.lastForm("appBureauDetails").get("buId"));
+        click(detail, R.id.bt_sign);
+        Intent next = shadowOf(detail).getNextStartedActivity();
+        assertEquals(SignUpGamesActivity.class.getName(), next.getComponent().getClassName());
+
+        Activity sign = Robolectric.buildActivity(SignUpGamesActivity.class, handedOn(next)).setup().get();
+        TextView money = sign.findViewById(R.id.tv_money);
+        assertEquals("30.0", money.getText().toString());
+        click(sign, R.id.iv_man_add);
+        click(sign, R.id.iv_woman_add);
+        assertEquals("90.0", money.getText().toString());
+        click(sign, R.id.iv_man_add);
+        assertEquals("参与人数过多", ShadowToast.getTextOfLatestToast());
+        assertEquals("90.0", money.getText().toString());
+
+        click(sign, R.id.bt_sign);
+        Wait.until(() -> shadowOf(sign).peekNextStartedActivity() != null);
+        Map<String, String> form = api.lastForm("appJoinBureau");
+        assertEquals("1", form.get("boyNum"));
+        assertEquals("1", form.get("girlNum"));
+        Intent pay = shadowOf(sign).getNextStartedActivity();
+        assertEquals(ToPayActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals("o55", pay.getStringExtra("orderNum"));
+        assertEquals("90.0", pay.getStringExtra("currentPrice"));
+    }
+
+    @Test
+    public void aGuestIsSentToLoginToSignUp() {
+        Activity detail = Robolectric.buildActivity(BallGamesDetailActivity.class,
+                new Intent().putExtra("ballId", "b1")).setup().get();
+        TextView title = detail.findViewById(R.id.tv_ball_title);
+        Wait.until(() -> "周六篮球局".equals(title.getText().toString()));
+        click(detail, R.id.bt_sign);
+        assertEquals(LoginActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
+    }
+}
