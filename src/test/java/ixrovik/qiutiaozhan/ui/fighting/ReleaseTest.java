@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import ixrovik.qiutiaozhan.ApiStandIn;
@@ -120,5 +121,56 @@ public class ReleaseTest {
         Intent pay = shadowOf(release).getNextStartedActivity();
         assertEquals(ToPayActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals("d7", pay.getStringExtra("dekaronMatchId"));
+    }
+
+    private static void tap(android.view.View root, String text) {
+        java.util.ArrayList<android.view.View> found = new java.util.ArrayList<>();
+        root.findViewsWithText(found, text, android.view.View.FIND_VIEWS_WITH_TEXT);
+        found.get(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void type(Activity activity, int id, String text) {
+        ((android.widget.EditText) activity.findViewById(id)).setText(text);
+    }
+
+    @Test
+    public void releaseBallGamesSendsTheStartTheLengthAndTheVenue() {
+        Activity release = Robolectric.buildActivity(ReleaseBallGamesActivity.class).setup().get();
+        type(release, R.id.et_title, "周六篮球局");
+        click(release, R.id.tv_start_time);
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        String start = ((TextView) release.findViewById(R.id.tv_start_time)).getText().toString();
+        click(release, R.id.tv_end_time);
+        click(release, R.id.tv_ok);
+        assertEquals("1小时", ((TextView) release.findViewById(R.id.tv_end_time)).getText().toString());
+        release.findViewById(R.id.tv_address).performClick();
+        Intent map = shadowOf(release).getNextStartedActivity();
+        shadowOf(release).receiveResult(map, Activity.RESULT_OK, new Intent().putExtra("poiItem",
+                new PoiItem(new LatLonPoint(30.5, 114.3), "光谷球场", "珞喻路", "湖北省", "武汉市", "洪山区")));
+        type(release, R.id.et_address_number, "2号场");
+        type(release, R.id.et_people, "10");
+        type(release, R.id.et_money, "30");
+        type(release, R.id.et_describe, "来打球");
+        shadowOf(Looper.getMainLooper()).idle();
+        click(release, R.id.bt_release);
+        Wait.until(release::isFinishing);
+
+        Map<String, String> form = api.lastForm("appAddBureau");
+        assertEquals(start + ":00", form.get("buStartTime"));
+        assertEquals(DateUtils.convertMillis2DateStr(DateUtils.convertDateStr2Millis(start + ":00") + 3600_000L), form.get("buEndTime"));
+        assertEquals("光谷球场", form.get("buArena"));
+        assertEquals("武汉市", form.get("buCity"));
+        assertEquals("N", form.get("canRefund"));
+        assertEquals("成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aBallGameWithoutAStartTimeIsRefused() {
+        Activity release = Robolectric.buildActivity(ReleaseBallGamesActivity.class).setup().get();
+        type(release, R.id.et_title, "周六篮球局");
+        click(release, R.id.bt_release);
+        assertEquals("开始时间不能为空", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, api.count("appAddBureau"));
     }
 }
