@@ -23,8 +23,8 @@ import ixrovik.tools.http.ProgressSubscriber;
 public class MyJoinBallGamesPresenter {
     private IMyJoinBallGamesView iMyJoinBallGamesView;
     /**
-     * The adapter built by initAdapter wraps this same list, so initData only has to add items to
-     * it. Every successful load appends, so loading twice shows each record twice.
+     * The adapter built by initAdapter wraps this same list, so initData only has to refill it.
+     * Every successful load replaces the records, so a reload after a refund shows each once.
      */
     private ArrayList<User.info> mData = new ArrayList<>();
 
@@ -44,6 +44,7 @@ public class MyJoinBallGamesPresenter {
                     iMyJoinBallGamesView.setData(baseBean.info);
                     // No notify call is made here. The view has to refresh the adapter after
                     // setData.
+                    mData.clear();
                     mData.addAll(baseBean.info.list);
                 } else {
                     iMyJoinBallGamesView.showError(baseBean.msg);

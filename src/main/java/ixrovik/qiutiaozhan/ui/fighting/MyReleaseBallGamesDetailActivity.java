@@ -234,11 +234,11 @@ public class MyReleaseBallGamesDetailActivity extends BaseActivity implements IM
             case "3":
                 tvType.setText("已结算");
 
-                // countDownTime is in seconds and is multiplied by 1000 for the timer, so "90"
-                // becomes 90000 ms. A non-numeric value throws here.
+                // countDownTime is in seconds from now, so "90" ends the countdown 90000 ms from
+                // now. A non-numeric value throws here.
                 if (Integer.parseInt(bean.countDownTime) > 0) {
                     tvCancelBallDescribe.setVisibility(View.VISIBLE);
-                    TimerUtils.getInstance().create(Long.parseLong(bean.countDownTime) * 1000, DateUtils.getCurrentTimeMillis(), new TimerUtils.TimeChangeListener() {
+                    TimerUtils.getInstance().create(DateUtils.getCurrentTimeMillis() + Long.parseLong(bean.countDownTime) * 1000, DateUtils.getCurrentTimeMillis(), new TimerUtils.TimeChangeListener() {
                         @Override
                         public void start(String ms) {
                             // start and underWay write the same text, so the first tick and later
@@ -283,10 +283,10 @@ public class MyReleaseBallGamesDetailActivity extends BaseActivity implements IM
     protected void onResume() {
         super.onResume();
         // Restarts the countdown with the full countDownTime measured from now, not from when the
-        // data loaded. It checks ball.status, while setData switches on buStatus.
-        if (ball != null && !StringUtils.isEmpty(ball.status) && ball.status.equals("3") && Integer.parseInt(ball.countDownTime) > 0) {
+        // data loaded. It checks buStatus, as setData does.
+        if (ball != null && !StringUtils.isEmpty(ball.buStatus) && ball.buStatus.equals("3") && Integer.parseInt(ball.countDownTime) > 0) {
             tvCancelBallDescribe.setVisibility(View.VISIBLE);
-            TimerUtils.getInstance().create(Long.parseLong(ball.countDownTime) * 1000, DateUtils.getCurrentTimeMillis(), new TimerUtils.TimeChangeListener() {
+            TimerUtils.getInstance().create(DateUtils.getCurrentTimeMillis() + Long.parseLong(ball.countDownTime) * 1000, DateUtils.getCurrentTimeMillis(), new TimerUtils.TimeChangeListener() {
                 @Override
                 public void start(String ms) {
                     tvCancelBallDescribe.setText(ms + "后系统将自动成交,如有投诉将有客服介入");

@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import ixrovik.qiutiaozhan.ApiStandIn;
@@ -139,5 +140,64 @@ public class BallGamesTest {
         Wait.until(() -> "周六篮球局".equals(title.getText().toString()));
         click(detail, R.id.bt_sign);
         assertEquals(LoginActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    private static void confirm() {
+        ShadowDialog.getLatestDialog().findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void whoJoinedListsEachPlayerWithTheCompanionsBrought() {
+        Activity people = Robolectric.buildActivity(PeopleNumberDetailActivity.class,
+                new Intent().putExtra("ballId", "b1")).setup().get();
+        RecyclerView list = people.findViewById(R.id.recyclerView);
+        Wait.until(() -> list.getChildCount() == 1);
+        assertEquals("小张", ((TextView) list.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("携带+1男", ((TextView) list.getChildAt(0).findViewById(R.id.tv_num)).getText().toString());
+        assertEquals("2", text(people, R.id.tv_man_num));
+        assertEquals("b1", api.lastForm("appBuJoinInfo").get("buId"));
+    }
+
+    @Test
+    public void aJoinedOrderIsRefundedAfterConfirmingAndReloaded() {
+        signIn();
+        Activity order = Robolectric.buildActivity(MyJoinBallGamesActivity.class,
+                new Intent().putExtra("joinId", "j1")).setup().get();
+        RecyclerView records = order.findViewById(R.id.recyclerView);
+        Wait.until(() -> "退款".equals(text(order, R.id.bt_ok)));
+        assertEquals("j1", api.lastForm("appMyJoinBureauDetailsInfo").get("buJoinInfoId"));
+        click(order, R.id.bt_ok);
+        confirm();
+        Wait.until(() -> api.count("appMyJoinBureauDetailsInfo") == 2);
+        assertEquals("j1", api.lastForm("appQuitBureau").get("buJoinInfoId"));
+        assertEquals("1001", api.lastForm("appQuitBureau").get("customerId"));
+        Wait.until(() -> records.getAdapter() != null && records.getAdapter().getItemCount() == 1 && records.getChildCount() == 1);
+    }
+
+    @Test
+    public void theOrganiserCancelsAnOpenGameAfterConfirming() {
+        signIn();
+        Activity mine = Robolectric.buildActivity(MyReleaseBallGamesDetailActivity.class,
+                new Intent().putExtra("ballId", "b1")).setup().get();
+        Wait.until(() -> "未结算".equals(text(mine, R.id.tv_type)));
+        click(mine, R.id.bt_cancel);
+        confirm();
+        Wait.until(mine::isFinishing);
+        assertEquals("b1", api.lastForm("appCancelBureau").get("buId"));
+        assertEquals("球局取消成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aSettledGameCountsDownToTheAutomaticDeal() throws IOException {
+        ApiStandIn.start(new File("src/test/resources/api/ball_settled"));
+        Activity mine = Robolectric.buildActivity(MyReleaseBallGamesDetailActivity.class,
+                new Intent().putExtra("ballId", "b1")).setup().get();
+        Wait.until(() -> "已结算".equals(text(mine, R.id.tv_type)));
+        assertEquals("00小时01分钟30秒后系统将自动成交,如有投诉将有客服介入", text(mine, R.id.tv_cancel_ball_describe));
     }
 }
