@@ -5,9 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
@@ -49,13 +47,22 @@ public class HomeTest {
     }
 
     @Test
-    public void anEntryTapOpensItsScreenAndAnEmptyMessageListHidesTheMessageRow() {
+    public void anEntryTapOpensItsScreen() {
         RecyclerView entries = main.findViewById(R.id.recyclerView);
         Wait.until(() -> entries.getChildCount() == 2);
         entries.getChildAt(1).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(CoachListActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
-        assertEquals(View.GONE, main.findViewById(R.id.rl_message).getVisibility());
+    }
+
+    @Test
+    public void aMessageTapOpensTheCoachItNames() {
+        ViewGroup messages = main.findViewById(R.id.messageBanner);
+        Wait.until(() -> messages.getChildCount() == 2);
+        messages.getChildAt(0).performClick();
+
+        Intent coach = shadowOf(main).getNextStartedActivity();
+        assertEquals(CoachInfoActivity.class.getName(), coach.getComponent().getClassName());
+        assertEquals("21", coach.getStringExtra("customerId"));
     }
 }
