@@ -18,6 +18,7 @@ import android.widget.TextView;
 import java.io.File;
 import java.io.IOException;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,6 +37,12 @@ import ixrovik.tools.widget.ShareDialog;
 @RunWith(RobolectricTestRunner.class)
 public class CoachTest {
     private ApiStandIn api;
+
+    /** Lets Butterknife's click debounce re-arm: its flag is static and outlives this test's looper. */
+    @After
+    public void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
 
     @Before
     public void api() throws IOException {
