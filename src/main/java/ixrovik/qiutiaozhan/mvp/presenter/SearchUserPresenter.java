@@ -221,10 +221,12 @@ public class SearchUserPresenter {
     }
 
     /**
-     * Throws if no adapter has been created yet.
+     * Does nothing before the first reply has made the adapter.
      */
     public void notifyData() {
-        infoCommonAdapter.notifyDataSetChanged();
+        if (infoCommonAdapter != null) {
+            infoCommonAdapter.notifyDataSetChanged();
+        }
     }
 
     public View initEmpty() {

@@ -134,6 +134,17 @@ public class PlayerTest {
     }
 
     @Test
+    public void aFailedSearchShowsTheEmptyViewAndTheKeywordCanBeErased() throws IOException {
+        ApiStandIn.start(new File("src/test/resources/api/home"));
+        Activity search = Robolectric.buildActivity(SearchUserActivity.class).setup().get();
+        EditText keyword = search.findViewById(R.id.et_search);
+        keyword.setText("王");
+        Wait.until(() -> search.findViewById(R.id.rl_empty).getVisibility() == View.VISIBLE);
+        keyword.setText("");
+        assertEquals(View.GONE, search.findViewById(R.id.iv_del).getVisibility());
+    }
+
+    @Test
     public void aPlayerShowsPhotosFollowsAndChats() {
         signIn();
         Activity detail = Robolectric.buildActivity(UserDetailActivity.class,
