@@ -103,7 +103,8 @@ public class CoachListActivity extends BasePullToRefreshActivity<CoachInfo> impl
                     ivDel.setVisibility(View.GONE);
                 }
                 // Fires even when the change came from setText(""), so clearing the box reloads
-                // the full list.
+                // the full list, from its first page.
+                page = 1;
                 coachListPresenter.loadData();
             }
 

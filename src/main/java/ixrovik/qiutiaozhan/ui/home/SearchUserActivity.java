@@ -92,6 +92,7 @@ public class SearchUserActivity extends BasePullToRefreshActivity<User.info> imp
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Each change clears the list before searching again, so results from different
                 // queries never mix. Empty text only clears the list and refreshes it.
+                page = 1;
                 if (!StringUtils.isEmpty(s.toString())) {
                     searchUserPresenter.cleanData();
                     searchUserPresenter.searchUser();

@@ -70,20 +70,20 @@ public class CoachTest {
     }
 
     @Test
-    public void theCoachListSearchesPagesAndOpensACoach() {
+    public void theCoachListPagesSearchesFromTheFirstPageAndOpensACoach() {
         Activity list = Robolectric.buildActivity(CoachListActivity.class).setup().get();
         RecyclerView coaches = list.findViewById(R.id.recyclerView);
         Wait.until(() -> coaches.getChildCount() == 2);
         assertEquals("张教练", text(coaches.getChildAt(0), R.id.tv_name));
 
-        ((EditText) list.findViewById(R.id.et_search)).setText("张");
-        Wait.until(() -> api.count("appCoachList") == 2);
-        assertEquals("张", api.lastForm("appCoachList").get("customerName"));
-        assertEquals("1", api.lastForm("appCoachList").get("page"));
-
         pullUp(list.findViewById(R.id.xRefreshView));
         Wait.until(() -> coaches.getChildCount() == 4);
         assertEquals("2", api.lastForm("appCoachList").get("page"));
+
+        ((EditText) list.findViewById(R.id.et_search)).setText("张");
+        Wait.until(() -> coaches.getChildCount() == 2);
+        assertEquals("张", api.lastForm("appCoachList").get("customerName"));
+        assertEquals("1", api.lastForm("appCoachList").get("page"));
 
         coaches.getChildAt(0).performClick();
         Intent detail = shadowOf(list).getNextStartedActivity();

@@ -116,7 +116,7 @@ public class PlayerTest {
     }
 
     @Test
-    public void searchFindsPlayersByKeywordAndRefusesAnEmptyOne() {
+    public void searchFindsPlayersByKeywordFromTheFirstPageAndRefusesAnEmptyOne() {
         Activity search = Robolectric.buildActivity(SearchUserActivity.class).setup().get();
         RecyclerView players = search.findViewById(R.id.recyclerView);
         EditText keyword = search.findViewById(R.id.et_search);
@@ -124,13 +124,18 @@ public class PlayerTest {
         Wait.until(() -> players.getChildCount() == 1);
         assertEquals("王", api.lastForm("appSelectCustomer").get("customerName"));
         assertEquals("小王", text(players.getChildAt(0), R.id.tv_nick));
+        CoachTest.pullUp(search.findViewById(R.id.xRefreshView));
+        Wait.until(() -> players.getChildCount() == 2);
+        keyword.setText("小王");
+        Wait.until(() -> players.getChildCount() == 1);
+        assertEquals("1", api.lastForm("appSelectCustomer").get("page"));
 
         keyword.setText("");
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, players.getChildCount());
         keyword.setText(" ");
         assertEquals("搜索条件不能为空", ShadowToast.getTextOfLatestToast());
-        assertEquals(1, api.count("appSelectCustomer"));
+        assertEquals(3, api.count("appSelectCustomer"));
     }
 
     @Test
