@@ -3,28 +3,45 @@ package ixrovik.qiutiaozhan.ui.me.MyInformation.Train;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.text.Html;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
+
+import com.amap.api.services.core.LatLonPoint;
+import com.amap.api.services.core.PoiItem;
 
 import java.io.File;
 import java.io.IOException;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
+import java.util.Map;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import ixrovik.qiutiaozhan.ApiStandIn;
+import ixrovik.qiutiaozhan.ChoicePicActivity;
 import ixrovik.qiutiaozhan.R;
 import ixrovik.qiutiaozhan.Wait;
+import ixrovik.qiutiaozhan.ui.me.MyInformation.DescribeActivity;
 import ixrovik.qiutiaozhan.utils.InfoUtils;
 
 @RunWith(RobolectricTestRunner.class)
@@ -54,6 +71,22 @@ public class MyTrainTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static TextView find(View root, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        for (View view : found) {
+            if (((TextView) view).getText().toString().equals(text) || text.equals("年")) {
+                return (TextView) view;
+            }
+        }
+        throw new AssertionError("no view shows " + text);
+    }
+
     @Test
     public void theCoachDelistsAndClosesHisCoursesAndOpensOne() {
         MyTrainActivity mine = Robolectric.buildActivity(MyTrainActivity.class).setup().get();
@@ -76,5 +109,76 @@ public class MyTrainTest {
 
         list.getChildAt(0).performClick();
         assertEquals("s1", next(mine, TrainIntorActivity.class).getStringExtra("suId"));
+    }
+
+    @Test
+    public void theCoachAddsACourseWithAPackageAndAnUploadedPicture() throws IOException {
+        ActivityController<AddTrainActivity> controller = Robolectric.buildActivity(AddTrainActivity.class).setup();
+        AddTrainActivity add = controller.get();
+        click(add, R.id.iv_tissue);
+        assertEquals("请选择图片", ShadowToast.getTextOfLatestToast());
+
+        shadowOf(add.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        click(add, R.id.iv_pic);
+        List<View> windows = ((ShadowWindowManagerImpl) Shadow.extract(add.getWindowManager())).getViews();
+        windows.get(windows.size() - 1).findViewById(R.id.bt_2).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(add).getNextStartedActivityForResult();
+        assertEquals(ChoicePicActivity.class.getName(), pick.intent.getComponent().getClassName());
+        File picture = File.createTempFile("course", ".jpg");
+        Files.write(picture.toPath(), new byte[]{1, 2, 3});
+        shadowOf(add).receiveResult(pick.intent, 200, new Intent().putExtra("pic_path", picture.getPath()));
+
+        ((EditText) add.findViewById(R.id.et_title)).setText("斯诺克入门");
+        ((EditText) add.findViewById(R.id.et_time)).setText("每周六");
+        click(add, R.id.rl_arena);
+        ShadowActivity.IntentForResult map = shadowOf(add).getNextStartedActivityForResult();
+        PoiItem poi = new PoiItem(new LatLonPoint(31.23, 121.47), "星牌球馆", "南京路1号", "上海", "上海市", "黄浦区");
+        shadowOf(add).receiveResult(map.intent, Activity.RESULT_OK, new Intent().putExtra("poiItem", poi));
+
+        click(add, R.id.rl_endtime);
+        View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        int year = Calendar.getInstance().get(Calendar.YEAR) + 1;
+        while (!(year + "年1月").equals(find(picker, "年").getText().toString())) {
+            find(picker, ">").performClick();
+        }
+        find(picker, "15").performClick();
+        assertEquals(year + "-01-15", text(add.getWindow().getDecorView(), R.id.tv_endtime));
+
+        click(add, R.id.rl_describe);
+        next(add, DescribeActivity.class);
+        controller.pause();
+        ActivityController<DescribeActivity> describe = Robolectric.buildActivity(DescribeActivity.class).setup();
+        ((EditText) describe.get().findViewById(R.id.editor)).setText("每周一练");
+        describe.pause();
+        controller.resume();
+        assertEquals("已编辑", text(add.getWindow().getDecorView(), R.id.tv_details));
+
+        click(add, R.id.iv_tissue);
+        assertEquals("请填写你的套价", ShadowToast.getTextOfLatestToast());
+        click(add, R.id.add_meal);
+        ShadowActivity.IntentForResult toMeal = shadowOf(add).getNextStartedActivityForResult();
+        AddMealActivity meal = Robolectric.buildActivity(AddMealActivity.class, toMeal.intent).setup().get();
+        ((EditText) meal.findViewById(R.id.et_name)).setText("十次");
+        ((EditText) meal.findViewById(R.id.et_num)).setText("10");
+        meal.findViewById(R.id.iv_sure).performClick();
+        assertEquals("请核对你的套餐是否填写有误", ShadowToast.getTextOfLatestToast());
+        ((EditText) meal.findViewById(R.id.et_price)).setText("300");
+        meal.findViewById(R.id.iv_sure).performClick();
+        shadowOf(add).receiveResult(toMeal.intent, shadowOf(meal).getResultCode(), shadowOf(meal).getResultIntent());
+        RecyclerView packages = add.findViewById(R.id.tarin_recyclerview);
+        assertEquals("10次课", text(packages.getChildAt(0), R.id.tv_num));
+
+        click(add, R.id.iv_tissue);
+        Wait.until(add::isFinishing);
+        assertEquals("组织成功", ShadowToast.getTextOfLatestToast());
+        Map<String, String> form = api.lastForm("appAddSubject");
+        assertEquals("http://image.media.example/" + picture.getName(), form.get("suImg"));
+        assertEquals("斯诺克入门", form.get("suTitle"));
+        assertEquals("星牌球馆", form.get("suArena"));
+        assertEquals("121.47", form.get("suArenaLng"));
+        assertEquals("黄浦区南京路1号", form.get("suAddress"));
+        assertEquals(year + "-01-15 00:00:00", form.get("suEndTime"));
+        assertEquals("每周一练", Html.fromHtml(form.get("suDetails")).toString().trim());
+        assertEquals("[{\"packageName\":\"十次\",\"packageNum\":\"10\",\"packagePrice\":\"300\"}]", form.get("suPackage"));
     }
 }
