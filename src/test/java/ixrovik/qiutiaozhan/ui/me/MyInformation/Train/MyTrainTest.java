@@ -8,8 +8,10 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.text.Html;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -180,5 +182,56 @@ public class MyTrainTest {
         assertEquals(year + "-01-15 00:00:00", form.get("suEndTime"));
         assertEquals("每周一练", Html.fromHtml(form.get("suDetails")).toString().trim());
         assertEquals("[{\"packageName\":\"十次\",\"packageNum\":\"10\",\"packagePrice\":\"300\"}]", form.get("suPackage"));
+    }
+
+    @Test
+    public void theCoachActivatesChecksInAndRatesHisStudents() {
+        Intent open = new Intent().putExtra("suId", "s1");
+        TrainIntorActivity intro = Robolectric.buildActivity(TrainIntorActivity.class, open).setup().get();
+        View screen = intro.getWindow().getDecorView();
+        Wait.until(() -> "斯诺克入门".equals(text(screen, R.id.tv_name)));
+        assertEquals("课程已过期", text(screen, R.id.abort_time));
+        assertEquals("(3)", text(screen, R.id.tv_drill_num));
+        assertEquals("s1", api.lastForm("appSuInfo").get("suId"));
+
+        RecyclerView waiting = intro.findViewById(R.id.recycler_undrill);
+        Wait.until(() -> waiting.getChildCount() == 2);
+        assertEquals("1", api.lastForm("appSuJoinInfoList").get("status"));
+        assertEquals("激活", text(waiting.getChildAt(0), R.id.tv_activate));
+        waiting.getChildAt(0).findViewById(R.id.rl_activate).performClick();
+        confirm();
+        Wait.until(() -> "激活成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("j1", api.lastForm("appSuStart").get("suJoinInfoId"));
+        assertEquals("(4)", text(screen, R.id.tv_drill_num));
+
+        click(intro, R.id.rl_drill);
+        RecyclerView started = intro.findViewById(R.id.recycler_history);
+        Wait.until(() -> started.getChildCount() == 2 && "2".equals(api.lastForm("appSuJoinInfoList").get("status")));
+        click(intro, R.id.rl_process);
+        assertEquals("请添加签到学员", ShadowToast.getTextOfLatestToast());
+        started.getChildAt(0).findViewById(R.id.iv_desk).performClick();
+        assertEquals("1", text(screen, R.id.tv_process_num));
+        click(intro, R.id.rl_process);
+        Wait.until(() -> "已签到".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("j1", api.lastForm("appSuClock").get("suJoinInfoId"));
+        assertEquals("s1", api.lastForm("appSuClock").get("suId"));
+
+        assertEquals("课堂表现", text(started.getChildAt(1), R.id.tv_activate));
+        started.getChildAt(1).findViewById(R.id.rl_activate).performClick();
+        Intent toRate = next(intro, TrainCoachAsses.class);
+        TrainCoachAsses rate = Robolectric.buildActivity(TrainCoachAsses.class, toRate).setup().get();
+        assertEquals("王学员", text(rate.getWindow().getDecorView(), R.id.tv_name));
+        View stars = rate.findViewById(R.id.coach_rb);
+        long now = SystemClock.uptimeMillis();
+        stars.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, stars.getWidth() * 0.7f, 1, 0));
+        assertEquals("满意", text(rate.getWindow().getDecorView(), R.id.tv_rating));
+        ((EditText) rate.findViewById(R.id.edit_opinion)).setText("进步很快");
+        rate.findViewById(R.id.iv_issue).performClick();
+        Wait.until(rate::isFinishing);
+        Map<String, String> form = api.lastForm("appSuComment");
+        assertEquals("j2", form.get("suJoinInfoId"));
+        assertEquals("s1", form.get("suId"));
+        assertEquals("4.0", form.get("evaluate"));
+        assertEquals("进步很快", form.get("evaluateMsg"));
     }
 }
