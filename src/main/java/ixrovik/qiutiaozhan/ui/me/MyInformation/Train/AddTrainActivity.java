@@ -540,13 +540,12 @@ public class AddTrainActivity extends BaseActivity implements IProImgView, IAddT
                 String priceData = data.getStringExtra("price");
                 MealBean mealBean = new MealBean(nameData,numData,priceData);
                 mData.add(mealBean);
-                // Right after an add this check always holds. The list is shown with the up arrow,
-                // but flag is set false, so the next tap on the toggle re-shows the list instead
-                // of collapsing it.
+                // Right after an add this check always holds. The list is shown expanded with the
+                // up arrow, so the next tap on the toggle collapses it.
                 if (!mData.isEmpty()){
                     recyclerView.setVisibility(View.VISIBLE);
                     ivMore.setImageResource(R.mipmap.addtrain_up);
-                    flag = false;
+                    flag = true;
                 }
                 trainRecyclerAdapter.notifyDataSetChanged();
             }

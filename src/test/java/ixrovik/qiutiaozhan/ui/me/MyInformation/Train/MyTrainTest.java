@@ -138,6 +138,10 @@ public class MyTrainTest {
         shadowOf(add).receiveResult(map.intent, Activity.RESULT_OK, new Intent().putExtra("poiItem", poi));
 
         click(add, R.id.rl_endtime);
+        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "15").performClick();
+        assertEquals("请选择当前时间之后的日期", ShadowToast.getTextOfLatestToast());
+        assertEquals("", text(add.getWindow().getDecorView(), R.id.tv_endtime));
+        click(add, R.id.rl_endtime);
         View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         int year = Calendar.getInstance().get(Calendar.YEAR) + 1;
         while (!(year + "年1月").equals(find(picker, "年").getText().toString())) {
@@ -169,6 +173,8 @@ public class MyTrainTest {
         shadowOf(add).receiveResult(toMeal.intent, shadowOf(meal).getResultCode(), shadowOf(meal).getResultIntent());
         RecyclerView packages = add.findViewById(R.id.tarin_recyclerview);
         assertEquals("10次课", text(packages.getChildAt(0), R.id.tv_num));
+        click(add, R.id.rl_more);
+        assertEquals(View.GONE, packages.getVisibility());
 
         click(add, R.id.iv_tissue);
         Wait.until(add::isFinishing);
