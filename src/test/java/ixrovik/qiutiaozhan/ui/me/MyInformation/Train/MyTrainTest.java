@@ -240,4 +240,26 @@ public class MyTrainTest {
         assertEquals("4.0", form.get("evaluate"));
         assertEquals("进步很快", form.get("evaluateMsg"));
     }
+
+    @Test
+    public void aStudentTakenOffThePickedListIsNotCheckedIn() {
+        Intent open = new Intent().putExtra("suId", "s1");
+        TrainIntorActivity intro = Robolectric.buildActivity(TrainIntorActivity.class, open).setup().get();
+        click(intro, R.id.rl_drill);
+        RecyclerView started = intro.findViewById(R.id.recycler_history);
+        Wait.until(() -> started.getChildCount() == 2);
+        started.getChildAt(0).findViewById(R.id.iv_desk).performClick();
+        assertEquals(View.VISIBLE, intro.findViewById(R.id.rl_num).getVisibility());
+
+        click(intro, R.id.rl);
+        List<View> windows = ((ShadowWindowManagerImpl) Shadow.extract(intro.getWindowManager())).getViews();
+        RecyclerView picked = windows.get(windows.size() - 1).findViewById(R.id.recyclerview);
+        assertEquals("李学员", text(picked.getChildAt(0), R.id.tv_name));
+        picked.getChildAt(0).findViewById(R.id.iv_minus).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, intro.findViewById(R.id.rl_num).getVisibility());
+        click(intro, R.id.rl_process);
+        assertEquals("请添加签到学员", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, api.count("appSuClock"));
+    }
 }

@@ -5,6 +5,7 @@ import static ixrovik.qiutiaozhan.ui.me.MyInformation.Train.MyTrainTest.confirm;
 import static ixrovik.qiutiaozhan.ui.me.MyInformation.Train.MyTrainTest.next;
 import static ixrovik.qiutiaozhan.ui.me.MyInformation.Train.MyTrainTest.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -33,6 +35,7 @@ import ixrovik.qiutiaozhan.R;
 import ixrovik.qiutiaozhan.Wait;
 import ixrovik.qiutiaozhan.ui.home.ToPayActivity;
 import ixrovik.qiutiaozhan.ui.home.UserDetailActivity;
+import ixrovik.qiutiaozhan.ui.login.LoginActivity;
 import ixrovik.qiutiaozhan.utils.InfoUtils;
 
 @RunWith(RobolectricTestRunner.class)
@@ -156,5 +159,32 @@ public class TrainOrderTest {
 
         click(order, R.id.rl_details);
         assertEquals("s1", next(order, TrainDetailsActivity.class).getStringExtra("suId"));
+    }
+
+    @Test
+    public void theCoachCannotSignUpForHisOwnCourse() {
+        InfoUtils.saveId("2002");
+        Intent open = new Intent().putExtra("suId", "s1");
+        TrainDetailsActivity details = Robolectric.buildActivity(TrainDetailsActivity.class, open).setup().get();
+        Wait.until(() -> "斯诺克入门".equals(text(details.getWindow().getDecorView(), R.id.tv_name)));
+        click(details, R.id.rl_apply);
+        for (Dialog shown : ShadowDialog.getShownDialogs()) {
+            assertNull(shown.findViewById(R.id.listview));
+        }
+        assertNull(shadowOf(details).getNextStartedActivity());
+    }
+
+    @Test
+    public void aVisitorIsSentToLogInForTheCommentsAndTheSignUp() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("user_info", 0).edit().clear().commit();
+        Intent open = new Intent().putExtra("suId", "s1");
+        TrainDetailsActivity details = Robolectric.buildActivity(TrainDetailsActivity.class, open).setup().get();
+        Wait.until(() -> "斯诺克入门".equals(text(details.getWindow().getDecorView(), R.id.tv_name)));
+        assertEquals("0", api.lastForm("appSuDetailsInfo").get("customerId"));
+        click(details, R.id.ll_comment);
+        next(details, LoginActivity.class);
+        assertEquals(0, api.count("appEvaluateList"));
+        click(details, R.id.rl_apply);
+        next(details, LoginActivity.class);
     }
 }
