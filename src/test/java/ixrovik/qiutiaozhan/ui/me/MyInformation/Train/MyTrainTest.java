@@ -9,8 +9,8 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
-import android.text.Html;
 import android.support.v7.widget.RecyclerView;
+import android.text.Html;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -82,11 +82,11 @@ public class MyTrainTest {
         ArrayList<View> found = new ArrayList<>();
         root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
         for (View view : found) {
-            if (((TextView) view).getText().toString().equals(text) || text.equals("年")) {
+            if (((TextView) view).getText().toString().equals(text)) {
                 return (TextView) view;
             }
         }
-        throw new AssertionError("no view shows " + text);
+        return null;
     }
 
     @Test
@@ -144,7 +144,7 @@ public class MyTrainTest {
         click(add, R.id.rl_endtime);
         View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         int year = Calendar.getInstance().get(Calendar.YEAR) + 1;
-        while (!(year + "年1月").equals(find(picker, "年").getText().toString())) {
+        while (find(picker, year + "年1月") == null) {
             find(picker, ">").performClick();
         }
         find(picker, "15").performClick();
