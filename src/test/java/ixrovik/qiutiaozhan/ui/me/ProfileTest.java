@@ -54,7 +54,7 @@ public class ProfileTest {
         api = ApiStandIn.start(new File("src/test/resources/api/profile"));
         InfoUtils.saveLoginSuccess();
         InfoUtils.saveId("1001");
-        InfoUtils.savecustomerHeadimg("http://image.cdn.example/head0.jpg");
+        InfoUtils.savecustomerHeadimg("http://127.0.0.1/head0.jpg");
         profile = Robolectric.buildActivity(ProfileActivity.class).setup().get();
         photos = profile.findViewById(R.id.recyclerView);
         Wait.until(() -> "小明".equals(text(profile, R.id.tv_myinfo_name)) && photos.getChildCount() == 2);
@@ -125,7 +125,7 @@ public class ProfileTest {
         assertEquals("20", form.get("customerAge"));
         assertEquals("宁波市", form.get("customerCity"));
         assertEquals("浙江省", form.get("customerProvince"));
-        assertEquals("http://image.cdn.example/head0.jpg", form.get("customerHeadimg"));
+        assertEquals("http://127.0.0.1/head0.jpg", form.get("customerHeadimg"));
     }
 
     @Test
