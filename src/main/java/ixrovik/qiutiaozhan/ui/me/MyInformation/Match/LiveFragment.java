@@ -48,10 +48,6 @@ public class LiveFragment extends BasePullToRefreshFragment<CircleNews.Match> im
     @Bind(R.id.iv)
     ImageView iv;
     private LivePresenter livePresenter;
-    /**
-     * Never filled by this class, so Delete's get(position) fails with an index error on any
-     * position.
-     */
     private ArrayList<CircleNews.Match> mData = new ArrayList<>();
     /**
      * Stored from the constructor but never read; getStatus returns "".
@@ -209,8 +205,7 @@ public class LiveFragment extends BasePullToRefreshFragment<CircleNews.Match> im
             @Override
             public void onNext(BaseBean baseBean) {
                 if (baseBean.code.equals("1")) {
-                    CircleNews.Match match = mData.get(position);
-                    mData.remove(position);
+                    initData();
 
                 }
             }

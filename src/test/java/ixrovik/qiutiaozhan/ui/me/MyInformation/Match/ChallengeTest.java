@@ -77,23 +77,23 @@ public class ChallengeTest {
         TabLayout tabs = screen.findViewById(R.id.tablayout);
         assertEquals("投诉", tabs.getTabAt(4).getText().toString());
         RecyclerView all = ((FragmentPagerAdapter) pager.getAdapter()).getItem(0).getView().findViewById(R.id.recycler_match);
-        Wait.until(() -> all.getChildCount() == 2);
+        Wait.until(() -> all.getChildCount() == 4);
         assertEquals("2", api.lastForm("appMyMatchList").get("matchType"));
 
         // a match under way, joined by this user: break the deal or report it done
-        View started = all.getChildAt(0);
+        View started = all.getChildAt(1);
         assertEquals(View.VISIBLE, started.findViewById(R.id.iv_match_one).getVisibility());
         started.findViewById(R.id.iv_match_two).performClick();
         confirm();
         Wait.until(() -> api.count("appStartMatch") == 1);
         assertEquals("m1", api.lastForm("appStartMatch").get("dekaronMatchId"));
-        all.getChildAt(0).findViewById(R.id.iv_match_one).performClick();
+        all.getChildAt(1).findViewById(R.id.iv_match_one).performClick();
         confirm();
         Wait.until(() -> api.count("appBrokeMatch") == 1);
         assertEquals("m1", api.lastForm("appBrokeMatch").get("dekaronMatchId"));
 
         // a finished match not yet rated: rate the other side
-        all.getChildAt(1).findViewById(R.id.iv_match_one).performClick();
+        all.getChildAt(3).findViewById(R.id.iv_match_one).performClick();
         Dialog rating = ShadowDialog.getLatestDialog();
         ((RatingBar) rating.findViewById(R.id.rating_qiuji)).setRating(4);
         ((RatingBar) rating.findViewById(R.id.rating_qiupin)).setRating(5);
