@@ -28,7 +28,8 @@ public class BaseBallActivity extends BaseActivity implements IShowView {
     ImageView ivBack;
     private ShowPresenter showPresenter;
     private String type;
-    private String type1;
+    // The me tab starts this screen without extras: "" asks for the organised games of every type.
+    private String type1 = "";
 
     /**
      * Join tab passes only type; the tissue tab passes only type1, so each tab reads its own
