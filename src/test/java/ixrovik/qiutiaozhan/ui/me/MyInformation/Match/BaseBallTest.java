@@ -76,10 +76,10 @@ public class BaseBallTest {
         assertEquals("投诉申请已移交至客服", ShadowToast.getTextOfLatestToast());
         act(all, 3, R.id.iv_one, "appMyJoinBureauHide", "appMyJoinBureau");
         assertEquals("j3", api.lastForm("appMyJoinBureauHide").get("buJoinInfoId"));
-        Wait.until(() -> all.getChildCount() == 4);
+        Wait.until(() -> all.getAdapter().getItemCount() == 4); // the reload after a row was dropped
         act(all, 0, R.id.iv_two, "appCancelOrder", "appMyJoinBureau");
         assertEquals("j0", api.lastForm("appCancelOrder").get("buJoinInfoId"));
-        Wait.until(() -> all.getChildCount() == 4);
+        Wait.until(() -> all.getAdapter().getItemCount() == 4); // the reload after a row was dropped
         all.getChildAt(2).performClick();
         assertEquals("j2", shadowOf(screen).getNextStartedActivity().getStringExtra("joinId"));
 
@@ -99,10 +99,10 @@ public class BaseBallTest {
         assertEquals("b0", api.lastForm("appBuSettlement").get("buId"));
         assertEquals("已结算", ShadowToast.getTextOfLatestToast());
         act(games, 1, R.id.iv_one, "appMyBureauHide", "appMyBureau");
-        Wait.until(() -> games.getChildCount() == 2);
+        Wait.until(() -> games.getAdapter().getItemCount() == 2); // the reload after a row was dropped
         act(games, 0, R.id.iv_one, "appCancelBureau", "appMyBureau");
         assertEquals("b0", api.lastForm("appCancelBureau").get("buId"));
-        Wait.until(() -> games.getChildCount() == 2);
+        Wait.until(() -> games.getAdapter().getItemCount() == 2); // the reload after a row was dropped
         games.getChildAt(1).performClick();
         Intent detail = shadowOf(screen).getNextStartedActivity();
         assertEquals(MyReleaseBallGamesDetailActivity.class.getName(), detail.getComponent().getClassName());

@@ -106,6 +106,7 @@ public class UnstartedScreensTest {
         assertEquals("LV.5", text(host.getWindow().getDecorView(), R.id.tv_mylevel));
         host.findViewById(R.id.ll_mylive).performClick();
         next(host, LiveActivity.class);
+        shadowOf(Looper.getMainLooper()).idle(); // Butterknife's click debounce ends
     }
 
     @Test
@@ -136,6 +137,7 @@ public class UnstartedScreensTest {
 
         shadowOf(Looper.getMainLooper()).idle();
         coach.findViewById(R.id.rl_order).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         Activity themes = Robolectric.buildActivity(ChooseThemeActivity.class, next(coach, ChooseThemeActivity.class)).setup().get();
         RecyclerView rows = themes.findViewById(R.id.recyclerView);
         assertEquals("斯诺克入门", text(rows.getChildAt(0), R.id.tv_name));
