@@ -61,6 +61,7 @@ public class BaseBallTest {
         ViewPager pager = screen.findViewById(R.id.viewpager);
         RecyclerView all = ((FragmentPagerAdapter) pager.getAdapter()).getItem(0).getView().findViewById(R.id.recycler_match);
         Wait.until(() -> all.getChildCount() == 4);
+        Wait.until(() -> api.count("appMyJoinBureau") == 5); // every tab has asked
         assertEquals("待支付", text(all, 0, R.id.tv_satus));
         assertEquals("已完成", text(all, 3, R.id.tv_satus));
 

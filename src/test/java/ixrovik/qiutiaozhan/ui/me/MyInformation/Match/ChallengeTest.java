@@ -78,6 +78,7 @@ public class ChallengeTest {
         assertEquals("投诉", tabs.getTabAt(4).getText().toString());
         RecyclerView all = ((FragmentPagerAdapter) pager.getAdapter()).getItem(0).getView().findViewById(R.id.recycler_match);
         Wait.until(() -> all.getChildCount() == 4);
+        Wait.until(() -> api.count("appMyMatchList") == 5); // every tab has asked
         assertEquals("2", api.lastForm("appMyMatchList").get("matchType"));
 
         // a match under way, joined by this user: break the deal or report it done

@@ -52,6 +52,7 @@ public class LiveTest {
         ViewPager pager = screen.findViewById(R.id.viewpager_live);
         RecyclerView all = ((FragmentPagerAdapter) pager.getAdapter()).getItem(0).getView().findViewById(R.id.recycler_match);
         Wait.until(() -> all.getChildCount() == 4);
+        Wait.until(() -> api.count("appMyMatchList") == 5); // every tab has asked
         assertEquals("", api.lastForm("appMyMatchList").get("matchType"));
 
         // a match nobody joined yet: delete it
