@@ -69,7 +69,7 @@ public class MyPagesTest {
     }
 
     @Test
-    public void theLevelShowsTheExperienceBarAndLeadsToTheExperienceRecords() {
+    public void theLevelShowsTheExperienceBar() {
         Activity level = Robolectric.buildActivity(MyLevleActivity.class).setup().get();
         View root = level.getWindow().getDecorView();
         Wait.until(() -> "LV.5".equals(text(root, R.id.tv_level)));
@@ -78,10 +78,11 @@ public class MyPagesTest {
         assertEquals(500f, bar.max, 0);
         assertEquals(380f, bar.progress, 0);
 
-        click(level.findViewById(R.id.tv_title_right));
-        Intent next = shadowOf(level).getNextStartedActivity();
-        assertEquals(RankActivity.class.getName(), next.getComponent().getClassName());
-        Activity rank = Robolectric.buildActivity(RankActivity.class, next).setup().get();
+    }
+
+    @Test
+    public void theExperienceRecordsAreListed() {
+        Activity rank = Robolectric.buildActivity(RankActivity.class).setup().get();
         ListView records = rank.findViewById(R.id.list_rank);
         Wait.until(() -> records.getAdapter() != null);
         ListAdapter adapter = records.getAdapter();

@@ -2,7 +2,6 @@ package ixrovik.qiutiaozhan.ui.me.MyInformation;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Bind;
@@ -48,12 +47,6 @@ public class MyLevleActivity extends BaseActivity implements ILevelView {
         tvTitle.setText("我的等级");
         LevelPresenter levelPresenter=new LevelPresenter(this);
         levelPresenter.getMyLevle();
-        findViewById(R.id.tv_title_right).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                readyGo(RankActivity.class);
-            }
-        });
 
     }
 
