@@ -2,15 +2,14 @@ package ixrovik.qiutiaozhan.mvp.presenter;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.ImageView;
 
-import com.zhy.adapter.recyclerview.CommonAdapter;
 import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
-import com.zhy.adapter.recyclerview.base.ViewHolder;
 
 import java.util.ArrayList;
 
 import ixrovik.qiutiaozhan.R;
+import ixrovik.qiutiaozhan.adapter.MsgListDelegates;
+import ixrovik.qiutiaozhan.adapter.SystemMsgListDelegates;
 import ixrovik.qiutiaozhan.db.SessionDao;
 import ixrovik.qiutiaozhan.http.HttpMethods;
 import ixrovik.qiutiaozhan.mvp.model.Chat;
@@ -18,13 +17,13 @@ import ixrovik.qiutiaozhan.mvp.model.MessageNum;
 import ixrovik.qiutiaozhan.mvp.view.IChatListView;
 import ixrovik.qiutiaozhan.utils.InfoUtils;
 import ixrovik.tools.http.ProgressSubscriber;
-import ixrovik.tools.utils.GlideUtils;
 
 /**
  * The message list: four fixed system rows (system notices, fight messages, comments on me,
- * customer service) with their unread counts from appMessageNum, then one row per chat
- * session from the local database (SessionDao), newest first. A session's isReaded is "1" while
- * unread, as the DAOs store it. Any unread count lights the tab's marker (showPosition).
+ * customer service), each with an unread dot while appMessageNum counts some for it, then one row
+ * per chat session from the local database (SessionDao), newest first. A session's isReaded is "1"
+ * while unread, as the DAOs store it. Any unread count lights the tab's marker (showPosition).
+ * SystemMsgListDelegates draws the system rows, MsgListDelegates the sessions.
  */
 public class ChatListPresenter {
 
@@ -33,7 +32,7 @@ public class ChatListPresenter {
     private IChatListView iChatListView;
     private ArrayList<Chat> mData = new ArrayList<>();
     private int[] unread = new int[SYSTEM_ROWS];
-    private CommonAdapter<Chat> commonAdapter;
+    private MultiItemTypeAdapter<Chat> chatAdapter;
 
     public ChatListPresenter(IChatListView iChatListView) {
         this.iChatListView = iChatListView;
@@ -100,29 +99,11 @@ public class ChatListPresenter {
         showUnread();
     }
 
-    public CommonAdapter<Chat> initAdapter() {
-        commonAdapter = new CommonAdapter<Chat>(iChatListView.getContext(), R.layout.item_chat_list, mData) {
-            @Override
-            protected void convert(ViewHolder holder, Chat chat, int position) {
-                ImageView ivHeader = holder.getView(R.id.iv_header);
-                if (chat.isMsg) {
-                    GlideUtils.getInstance().initCircleImage(iChatListView.getContext(), chat.headerImg, ivHeader);
-                    holder.setText(R.id.tv_name, chat.nickName)
-                            .setText(R.id.tv_content, chat.content)
-                            .setText(R.id.tv_time, chat.date == null ? "" : chat.date)
-                            .setText(R.id.tv_num, "1")
-                            .setVisible(R.id.tv_num, "1".equals(chat.isReaded));
-                } else {
-                    ivHeader.setImageResource(chat.systemImg);
-                    holder.setText(R.id.tv_name, chat.content)
-                            .setText(R.id.tv_content, "")
-                            .setText(R.id.tv_time, "")
-                            .setText(R.id.tv_num, unread[position] + "")
-                            .setVisible(R.id.tv_num, unread[position] > 0);
-                }
-            }
-        };
-        commonAdapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
+    public MultiItemTypeAdapter<Chat> initAdapter() {
+        chatAdapter = new MultiItemTypeAdapter<>(iChatListView.getContext(), mData);
+        chatAdapter.addItemViewDelegate(new SystemMsgListDelegates());
+        chatAdapter.addItemViewDelegate(new MsgListDelegates(iChatListView.getContext()));
+        chatAdapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
                 Chat chat = mData.get(position);
@@ -140,13 +121,14 @@ public class ChatListPresenter {
                 return false;
             }
         });
-        return commonAdapter;
+        return chatAdapter;
     }
 
     private void showUnread() {
         boolean any = false;
-        for (int n : unread) {
-            any |= n > 0;
+        for (int i = 0; i < SYSTEM_ROWS; i++) {
+            mData.get(i).isReaded = unread[i] > 0 ? "1" : "0";
+            any |= unread[i] > 0;
         }
         for (int i = SYSTEM_ROWS; i < mData.size(); i++) {
             any |= "1".equals(mData.get(i).isReaded);
@@ -156,8 +138,8 @@ public class ChatListPresenter {
         } else {
             iChatListView.hidePosition();
         }
-        if (commonAdapter != null) {
-            commonAdapter.notifyDataSetChanged();
+        if (chatAdapter != null) {
+            chatAdapter.notifyDataSetChanged();
         }
     }
 

@@ -20,13 +20,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import ixrovik.qiutiaozhan.ApiStandIn;
 import ixrovik.qiutiaozhan.MainActivity;
 import ixrovik.qiutiaozhan.R;
 import ixrovik.qiutiaozhan.Wait;
+import ixrovik.qiutiaozhan.db.ChatMsgDao;
 import ixrovik.qiutiaozhan.db.SessionDao;
 import ixrovik.qiutiaozhan.mvp.model.Chat;
+import ixrovik.qiutiaozhan.mvp.model.Msg;
 import ixrovik.qiutiaozhan.utils.InfoUtils;
 
 @RunWith(RobolectricTestRunner.class)
@@ -49,38 +52,56 @@ public class ChatTabTest {
     }
 
     @Test
-    public void theChatTabShowsTheUnreadCountsAndTheStoredSessions() {
+    public void theChatTabShowsTheUnreadMarksAndTheStoredSessions() {
+        long twoHoursAgo = System.currentTimeMillis() - 2 * 3600_000L;
         Chat chat = new Chat();
         chat.from = "2002";
         chat.to = "1001";
         chat.nickName = "小明";
         chat.content = "你好";
-        chat.date = "1500000000000";
+        chat.date = twoHoursAgo + "";
         chat.isReaded = "1";
         new SessionDao(RuntimeEnvironment.getApplication()).insert(chat);
+        for (int i = 0; i < 3; i++) {
+            Msg msg = new Msg();
+            msg.setFromUser("2002");
+            msg.setToUser("1001");
+            msg.setType("1");
+            msg.setContent("你好");
+            msg.setDate(twoHoursAgo + "");
+            msg.setIsReaded("1");
+            new ChatMsgDao(RuntimeEnvironment.getApplication()).insert(msg);
+        }
 
-        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        Activity main = controller.get();
         main.findViewById(R.id.rl_chat).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ViewGroup tab = (ViewGroup) ((ViewGroup) main.findViewById(R.id.fl_main)).getChildAt(0);
         RecyclerView list = tab.findViewById(R.id.recyclerView);
-        Wait.until(() -> api.count("appMessageNum") > 0 && text(list.getChildAt(0), R.id.tv_num).equals("2"));
+        Wait.until(() -> api.count("appMessageNum") > 0 && shown(list.getChildAt(0), R.id.iv_radio));
 
         assertEquals("1001", api.lastForm("appMessageNum").get("customerId"));
         assertEquals(5, list.getChildCount());
-        assertEquals("2", text(list.getChildAt(1), R.id.tv_num));
-        assertEquals(false, shown(list.getChildAt(2), R.id.tv_num));
+        assertEquals(true, shown(list.getChildAt(1), R.id.iv_radio));
+        assertEquals(false, shown(list.getChildAt(2), R.id.iv_radio));
         View session = list.getChildAt(4);
-        assertEquals("小明", text(session, R.id.tv_name));
+        assertEquals("小明", text(session, R.id.tv_nick));
         assertEquals("你好", text(session, R.id.tv_content));
-        assertEquals(true, shown(session, R.id.tv_num));
+        assertEquals("2小时前", text(session, R.id.tv_time));
+        assertEquals("3", text(session, R.id.tv_position));
+        assertEquals(true, shown(session, R.id.tv_position));
+        assertEquals(session.findViewById(R.id.tv_nick).getTop(), session.findViewById(R.id.tv_time).getTop());
         assertEquals(View.VISIBLE, main.findViewById(R.id.iv_chat_position).getVisibility());
 
         session.performClick();
         Intent open = shadowOf(main).getNextStartedActivity();
         assertEquals(ChatActivity.class.getName(), open.getComponent().getClassName());
         assertEquals("2002", open.getStringExtra("username"));
-        assertEquals(false, shown(session, R.id.tv_num));
+        Robolectric.buildActivity(ChatActivity.class, open).setup();
+        controller.pause().resume();
+        Wait.until(() -> api.count("appMessageNum") > 1);
+        assertEquals(false, shown(list.getChildAt(4), R.id.tv_position));
     }
 
     @Test
