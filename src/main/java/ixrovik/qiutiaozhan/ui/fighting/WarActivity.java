@@ -10,7 +10,8 @@ import ixrovik.tools.eventbus.EventCenter;
 
 /**
  * The fight list (WarFragment with its date and gender filters) as a screen of its own, opened
- * from the home page. Outside FightFragment the list has no city filter.
+ * from the home page, with the add button that releases one (as FightFragment gives its tab).
+ * Outside FightFragment the list has no city filter.
  */
 public class WarActivity extends BaseActivity {
 
@@ -21,6 +22,12 @@ public class WarActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 finish();
+            }
+        });
+        findViewById(R.id.iv_title_right).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                readyGo(ReleaseChallengeActicity.class);
             }
         });
         getSupportFragmentManager().beginTransaction().add(R.id.fl_content, new WarFragment()).commitAllowingStateLoss();

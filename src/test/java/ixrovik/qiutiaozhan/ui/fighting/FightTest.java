@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 import android.widget.FrameLayout;
@@ -12,6 +13,7 @@ import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -27,6 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import ixrovik.qiutiaozhan.ApiStandIn;
+import ixrovik.qiutiaozhan.MainActivity;
 import ixrovik.qiutiaozhan.R;
 import ixrovik.qiutiaozhan.Wait;
 import ixrovik.qiutiaozhan.utils.InfoUtils;
@@ -120,5 +123,23 @@ public class FightTest {
         assertEquals("0", api.lastForm("appInvitedMatchList").get("customerSex"));
         assertEquals("1", api.lastForm("appInvitedMatchList").get("page"));
         assertEquals(1, list.getChildCount());
+    }
+
+    @Test
+    public void theHomeEntriesForFightsAndBallGamesLeadToTheirReleaseScreens() {
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // Signed in, the chat tab is added (then hidden) before the home tab.
+        RecyclerView entries = ((ViewGroup) main.findViewById(R.id.fl_main)).getChildAt(1).findViewById(R.id.recyclerView);
+        Wait.until(() -> entries.getChildCount() == 2);
+        Class<?>[][] paths = {{WarActivity.class, ReleaseChallengeActicity.class}, {BallGamesActivity.class, ReleaseBallGamesActivity.class}};
+        for (int i = 0; i < 2; i++) {
+            entries.getChildAt(i).performClick();
+            Intent list = shadowOf(main).getNextStartedActivity();
+            assertEquals(paths[i][0].getName(), list.getComponent().getClassName());
+            Activity screen = Robolectric.buildActivity(paths[i][0].asSubclass(Activity.class), list).setup().get();
+            screen.findViewById(R.id.iv_title_right).performClick();
+            assertEquals(paths[i][1].getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 }
