@@ -74,6 +74,8 @@ public class PlacesTest {
         RecyclerView list = picker.findViewById(R.id.recyclerView);
         Wait.until(() -> row(list, R.id.tvCity, "杭州市") != null);
         assertEquals("当前位置:武汉", ((TextView) list.getChildAt(0).findViewById(R.id.tvCurrent)).getText().toString());
+        assertEquals(null, row(list, R.id.tvCity, "重庆市"));
+        assertTrue(row(list, R.id.tvCity, "重庆") != null);
         row(list, R.id.tvCity, "杭州市").performClick();
         assertEquals("杭州市", result(picker).getResultIntent().getStringExtra("city"));
     }

@@ -30,6 +30,7 @@ import ixrovik.qiutiaozhan.MainActivity;
 import ixrovik.qiutiaozhan.R;
 import ixrovik.qiutiaozhan.Wait;
 import ixrovik.qiutiaozhan.utils.InfoUtils;
+import ixrovik.qiutiaozhan.widget.Wheels;
 import ixrovik.qiutiaozhan.widget.wheel.WheelView;
 
 @RunWith(RobolectricTestRunner.class)
@@ -95,8 +96,8 @@ public class RegisterTest {
         ((WheelView) screen.findViewById(R.id.wheelView_age)).setCurrentItem(4);
         click(R.id.tv_ok);
         click(R.id.rl_address);
-        ((WheelView) screen.findViewById(R.id.wheelView_province)).setCurrentItem(2);
-        ((WheelView) screen.findViewById(R.id.wheelView_city)).setCurrentItem(1);
+        Wheels.turnTo(screen.findViewById(R.id.wheelView_province), "浙江省");
+        Wheels.turnTo(screen.findViewById(R.id.wheelView_city), "宁波市");
         screen.findViewById(R.id.ll_bottom).findViewById(R.id.tv_ok).performClick();
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);

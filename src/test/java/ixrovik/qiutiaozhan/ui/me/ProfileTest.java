@@ -41,6 +41,7 @@ import ixrovik.qiutiaozhan.ui.me.MyInformation.ProfileActivity;
 import ixrovik.qiutiaozhan.ui.me.MyInformation.MyProfile.ProNameActivity;
 import ixrovik.qiutiaozhan.ui.me.MyInformation.MyProfile.ProSignaActivity;
 import ixrovik.qiutiaozhan.utils.InfoUtils;
+import ixrovik.qiutiaozhan.widget.Wheels;
 import ixrovik.qiutiaozhan.widget.wheel.WheelView;
 
 @RunWith(RobolectricTestRunner.class)
@@ -106,14 +107,14 @@ public class ProfileTest {
         ((WheelView) profile.findViewById(R.id.wheelView_age)).setCurrentItem(4);
         click(profile, R.id.tv_ok);
         click(profile, R.id.rl_profile_region);
-        ((WheelView) profile.findViewById(R.id.wheelView_province)).setCurrentItem(2);
-        ((WheelView) profile.findViewById(R.id.wheelView_city)).setCurrentItem(1);
+        Wheels.turnTo(profile.findViewById(R.id.wheelView_province), "四川省");
+        Wheels.turnTo(profile.findViewById(R.id.wheelView_city), "成都市");
         click(profile, R.id.tv_region_ok);
         assertEquals("大明", text(profile, R.id.tv_myinfo_name));
         assertEquals("周末约球", text(profile, R.id.tv_myinfo_gexing));
         assertEquals("男", text(profile, R.id.tv_myinfo_sex));
         assertEquals("20", text(profile, R.id.tv_myinfo_age));
-        assertEquals("宁波市", text(profile, R.id.tv_myinfo_region));
+        assertEquals("成都市", text(profile, R.id.tv_myinfo_region));
 
         click(profile, R.id.rl_baocun);
         Wait.until(profile::isFinishing);
@@ -123,8 +124,8 @@ public class ProfileTest {
         assertEquals("周末约球", form.get("customerRemark"));
         assertEquals("1", form.get("customerSex"));
         assertEquals("20", form.get("customerAge"));
-        assertEquals("宁波市", form.get("customerCity"));
-        assertEquals("浙江省", form.get("customerProvince"));
+        assertEquals("成都市", form.get("customerCity"));
+        assertEquals("四川省", form.get("customerProvince"));
         assertEquals("http://127.0.0.1/head0.jpg", form.get("customerHeadimg"));
     }
 
