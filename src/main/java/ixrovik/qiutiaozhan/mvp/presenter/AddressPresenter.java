@@ -167,7 +167,7 @@ public class AddressPresenter {
             ArrayList<Province> provinces = ProvinceUtils.getProvince(iAddressView.getContext().getAssets().open("SZArea"));
             for (Province province : provinces) {
                 // municipalities are skipped here and added below as single cities
-                if (!province.state.equals("北京市") && !province.state.equals("上海市") && !province.state.equals("天津市") && !province.state.equals("重庆市")) {
+                if (!province.state.equals("北京") && !province.state.equals("上海") && !province.state.equals("天津") && !province.state.equals("重庆")) {
                     for (Province.City city : province.cities) {
                         City mCity = new City();
                         mCity.city = city.city;
