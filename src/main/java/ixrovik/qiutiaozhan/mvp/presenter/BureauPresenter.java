@@ -122,10 +122,10 @@ public class BureauPresenter{
             protected void convert(ViewHolder holder, final BureauBean.Bureau bureau, final int position) {
                 String endTimeText=bureau.buEndTime;
                 try {
-                    // The "hh" pattern is 12-hour, so an end time of 15:30 gives "0330". If
+                    // The hour is 24-hour ("HH"), so an end time of 15:30 gives "1530". If
                     // parsing fails, tv_time keeps whatever text the recycled holder had before.
-                    Date date = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss").parse(endTimeText);
-                    SimpleDateFormat simpleDateFormat = new SimpleDateFormat("hh");
+                    Date date = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(endTimeText);
+                    SimpleDateFormat simpleDateFormat = new SimpleDateFormat("HH");
                     SimpleDateFormat simpleDateFormat1 = new SimpleDateFormat("mm");
                     String hour= simpleDateFormat.format(date);
                     String mm= simpleDateFormat1.format(date);

@@ -289,12 +289,13 @@ public class BallGamesFragment extends BasePullToRefreshFragment<BallList.Ball> 
     }
 
     /**
-     * Only the first point is kept. AMap LatLonPoint is converted to DPoint with latitude first
-     * and longitude second.
+     * Only the first point is kept; a null point (a failed fix before any success) is ignored, so
+     * the list loads on the first real fix. AMap LatLonPoint is converted to DPoint with latitude
+     * first and longitude second.
      */
     @Override
     public void setLatLonPoint(LatLonPoint latLonPoint) {
-        if (!flag1) {
+        if (!flag1 && latLonPoint != null) {
             dPoint = new DPoint(latLonPoint.getLatitude(), latLonPoint.getLongitude());
             ballGamesPresenter.initData();
             flag1 = true;

@@ -291,6 +291,7 @@ public class AllUserActivity extends BasePullToRefreshActivity<User.info>
 			switch (index) {
 				case 0:
 					customerCity = "";
+					province = "";
 					tvCity.setText("全部城市");
 					screenPresenter.getPeople();
 					break;

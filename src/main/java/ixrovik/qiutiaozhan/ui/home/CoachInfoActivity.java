@@ -76,6 +76,7 @@ public class CoachInfoActivity extends BaseActivity implements ICoachInfoView {
 
     @Override
     protected void init() {
+        WXUtils.rigist(this);
         ivTitleRight.setVisibility(View.VISIBLE);
         ivTitleRight.setImageResource(R.mipmap.iv_coach_detail_share);
         ivTitleRight.setOnClickListener(new View.OnClickListener() {

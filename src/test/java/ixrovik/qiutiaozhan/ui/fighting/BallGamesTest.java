@@ -51,11 +51,15 @@ public class BallGamesTest {
         InfoUtils.saveId("1001");
     }
 
-    /** The device knows where it is: location permitted and a last fix. */
-    static void located() {
+    /** Location permitted; the device gets its fix when located() runs. */
+    static void permitted() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE);
+    }
+
+    /** The device knows where it is. */
+    static void located() {
         Location fix = new Location(LocationManager.GPS_PROVIDER);
         fix.setLatitude(30.51);
         fix.setLongitude(114.31);
@@ -82,9 +86,12 @@ public class BallGamesTest {
     @Test
     public void theListLoadsWhereTheUserIsFiltersByDayAndOpensAGame() {
         signIn();
-        located();
+        permitted();
         Activity games = Robolectric.buildActivity(BallGamesActivity.class).setup().get();
         RecyclerView list = games.findViewById(R.id.recyclerView);
+        shadowOf(Looper.getMainLooper()).idle(); // no fix yet: the client reports a failure
+        assertEquals(0, api.count("appBureauList"));
+        located();
         Wait.until(() -> list.getChildCount() == 1);
         assertEquals("周六篮球局", ((TextView) list.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
 

@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import java.io.File;
 import java.io.IOException;
+import java.lang.reflect.Field;
 
 import org.junit.After;
 import org.junit.Before;
@@ -32,6 +33,7 @@ import ixrovik.qiutiaozhan.Wait;
 import ixrovik.qiutiaozhan.ui.chat.ChatActivity;
 import ixrovik.qiutiaozhan.ui.login.LoginActivity;
 import ixrovik.qiutiaozhan.utils.InfoUtils;
+import ixrovik.qiutiaozhan.utils.WXUtils;
 import ixrovik.tools.widget.ShareDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -127,8 +129,12 @@ public class CoachTest {
     }
 
     @Test
-    public void theCoachInfoFollowsUnfollowsAndChats() {
+    public void theCoachInfoFollowsUnfollowsSharesAndChats() throws Exception {
         signIn();
+        // A fresh start: no screen has registered WeChat yet.
+        Field wechat = WXUtils.class.getDeclaredField("createWXAPI");
+        wechat.setAccessible(true);
+        wechat.set(null, null);
         Intent intent = new Intent().putExtra("customerId", "21");
         Activity info = Robolectric.buildActivity(CoachInfoActivity.class, intent).setup().get();
         TextView follow = info.findViewById(R.id.tv_attention);
@@ -143,6 +149,9 @@ public class CoachTest {
         Wait.until(() -> "+关注".equals(follow.getText().toString()));
         assertEquals(2, api.count("appCustomerFans"));
 
+        shadowOf(Looper.getMainLooper()).idle();
+        info.findViewById(R.id.iv_title_right).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ibtn_wechat).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         info.findViewById(R.id.rl_chat).performClick();
         Intent chat = shadowOf(info).getNextStartedActivity();

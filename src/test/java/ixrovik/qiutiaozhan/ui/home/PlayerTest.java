@@ -106,6 +106,7 @@ public class PlayerTest {
 
         form = filter(screen, R.id.rl_city, 0);
         assertNull(form.get("customerCity"));
+        assertNull(form.get("customerProvince"));
         assertEquals("全部城市", text(screen.getWindow().getDecorView(), R.id.tv_city));
 
         Wait.until(() -> players.getChildCount() == 1);

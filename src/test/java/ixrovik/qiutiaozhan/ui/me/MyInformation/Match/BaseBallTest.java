@@ -94,6 +94,8 @@ public class BaseBallTest {
         RecyclerView games = screen.findViewById(R.id.fl_tissue).findViewById(R.id.recycler_match);
         Wait.until(() -> games.getChildCount() == 2);
         assertEquals("未结算", text(games, 0, R.id.tv_satus));
+        assertEquals("使用日期:2020-01-01 10:00~2130", text(games, 0, R.id.tv_time));
+        assertEquals("使用日期:2020-01-01 10:00~1200", text(games, 1, R.id.tv_time));
         assertEquals("已关闭", text(games, 1, R.id.tv_message));
 
         act(games, 0, R.id.iv_two, "appBuSettlement", "appMyBureau");
