@@ -157,6 +157,8 @@ public class PlayerTest {
         TextView follow = detail.findViewById(R.id.tv_attention);
         Wait.until(() -> "关注".equals(follow.getText().toString()));
         assertEquals("粉丝:7", text(detail.getWindow().getDecorView(), R.id.tv_fans));
+        RecyclerView list = detail.findViewById(R.id.recyclerView);
+        assertEquals(list.getWidth(), list.getChildAt(0).getWidth());
 
         ((ViewGroup) detail.findViewById(R.id.convenientBanner)).getChildAt(0).performClick();
         Dialog photos = ShadowDialog.getLatestDialog();
