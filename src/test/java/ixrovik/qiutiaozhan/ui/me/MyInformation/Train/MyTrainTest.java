@@ -199,6 +199,7 @@ public class MyTrainTest {
         assertEquals("课程已过期", text(screen, R.id.abort_time));
         assertEquals("(3)", text(screen, R.id.tv_drill_num));
         assertEquals("s1", api.lastForm("appSuInfo").get("suId"));
+        assertEquals(View.GONE, intro.findViewById(R.id.iv_drill).getVisibility());
 
         RecyclerView waiting = intro.findViewById(R.id.recycler_undrill);
         Wait.until(() -> waiting.getChildCount() == 2);
@@ -211,6 +212,8 @@ public class MyTrainTest {
         assertEquals("(4)", text(screen, R.id.tv_drill_num));
 
         click(intro, R.id.rl_drill);
+        assertEquals(View.GONE, intro.findViewById(R.id.iv_undrill).getVisibility());
+        assertEquals(View.VISIBLE, intro.findViewById(R.id.iv_drill).getVisibility());
         RecyclerView started = intro.findViewById(R.id.recycler_history);
         Wait.until(() -> started.getChildCount() == 2 && "2".equals(api.lastForm("appSuJoinInfoList").get("status")));
         click(intro, R.id.rl_process);
