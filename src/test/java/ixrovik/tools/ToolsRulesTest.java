@@ -83,6 +83,12 @@ public class ToolsRulesTest {
         assertEquals("BJ", PinYinUtils.getPinYin("北京"));
         assertEquals("SH", PinYinUtils.getPinYin("上海"));
         assertEquals("A#", PinYinUtils.getPinYin("a1"));
+        assertEquals("CS XM", PinYinUtils.getPinYin("长沙") + " " + PinYinUtils.getPinYin("厦门"));
+        StringBuilder rare = new StringBuilder();
+        for (String name : Arrays.asList("漯河", "濮阳", "衢州", "亳州", "儋州", "泸州")) {
+            rare.append(PinYinUtils.getPinYin(name).charAt(0));
+        }
+        assertEquals("LPQBDL", rare.toString());
         List<ContactsBean> list = new ArrayList<>();
         for (String name : Arrays.asList("上海", "北京", "广州", "安庆")) {
             list.add(new ContactsBean(name));

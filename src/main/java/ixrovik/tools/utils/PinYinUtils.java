@@ -2,12 +2,15 @@ package ixrovik.tools.utils;
 
 import java.nio.charset.Charset;
 
+import net.sourceforge.pinyin4j.PinyinHelper;
+
 /**
  * 拼音首字母 for sorting and indexing names: each Chinese character becomes the upper-case first
  * letter of its pinyin, e.g. "北京" gives "BJ"; Latin letters are upper-cased; anything else
  * becomes "#". The letter comes from the character's GB2312 code: the first-level characters are
- * ordered by pinyin, so each letter covers one range of codes. Second-level (rare) characters,
- * which are ordered by radical, give "#".
+ * ordered by pinyin (a character with several readings under its common one, e.g. 长沙 C, 厦门 X),
+ * so each letter covers one range of codes. Other characters (GB2312's second level, ordered by
+ * radical, e.g. 漯 泸 亳) take the first letter of their first reading in pinyin4j.
  */
 public class PinYinUtils {
     private static final Charset GB2312 = Charset.forName("GB2312");
@@ -32,15 +35,15 @@ public class PinYinUtils {
             return Character.isLetter(c) ? Character.toUpperCase(c) : '#';
         }
         byte[] bytes = String.valueOf(c).getBytes(GB2312);
-        if (bytes.length != 2) {
-            return '#';
-        }
-        int code = ((bytes[0] & 0xff) - 160) * 100 + ((bytes[1] & 0xff) - 160);
-        for (int i = 0; i < LETTERS.length; i++) {
-            if (code >= STARTS[i] && code < STARTS[i + 1]) {
-                return LETTERS[i];
+        if (bytes.length == 2) {
+            int code = ((bytes[0] & 0xff) - 160) * 100 + ((bytes[1] & 0xff) - 160);
+            for (int i = 0; i < LETTERS.length; i++) {
+                if (code >= STARTS[i] && code < STARTS[i + 1]) {
+                    return LETTERS[i];
+                }
             }
         }
-        return '#';
+        String[] readings = PinyinHelper.toHanyuPinyinStringArray(c);
+        return readings == null || readings.length == 0 ? '#' : Character.toUpperCase(readings[0].charAt(0));
     }
 }
