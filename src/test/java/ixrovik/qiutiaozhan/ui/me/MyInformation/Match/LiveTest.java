@@ -2,6 +2,7 @@ package ixrovik.qiutiaozhan.ui.me.MyInformation.Match;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -9,6 +10,8 @@ import android.os.Looper;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
 import android.widget.RatingBar;
 
 import java.io.File;
@@ -54,6 +57,14 @@ public class LiveTest {
         Wait.until(() -> all.getChildCount() == 4);
         Wait.until(() -> api.count("appMyMatchList") == 5); // every tab has asked
         assertEquals("", api.lastForm("appMyMatchList").get("matchType"));
+
+        // a real head picture keeps its square: the row's buttons keep their width, an empty head its place
+        View row = all.getChildAt(0);
+        ImageView head = row.findViewById(R.id.iv_match_initiator);
+        Wait.until(() -> head.getDrawable() != null && !row.isLayoutRequested());
+        View delete = row.findViewById(R.id.iv_match_one);
+        assertTrue(delete.getWidth() > 0 && delete.getRight() <= row.getWidth());
+        assertEquals(head.getWidth(), row.findViewById(R.id.iv_match_challenger).getWidth());
 
         // a match nobody joined yet: delete it
         int loads = api.count("appMyMatchList");
