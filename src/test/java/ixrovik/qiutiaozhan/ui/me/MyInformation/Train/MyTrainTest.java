@@ -1,6 +1,7 @@
 package ixrovik.qiutiaozhan.ui.me.MyInformation.Train;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -254,6 +255,7 @@ public class MyTrainTest {
         started.getChildAt(0).findViewById(R.id.iv_desk).performClick();
         assertEquals(View.VISIBLE, intro.findViewById(R.id.rl_num).getVisibility());
 
+        assertTrue("the picked-students button can be tapped", intro.findViewById(R.id.rl).getWidth() > 0);
         click(intro, R.id.rl);
         List<View> windows = ((ShadowWindowManagerImpl) Shadow.extract(intro.getWindowManager())).getViews();
         RecyclerView picked = windows.get(windows.size() - 1).findViewById(R.id.recyclerview);
