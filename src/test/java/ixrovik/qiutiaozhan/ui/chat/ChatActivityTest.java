@@ -95,6 +95,9 @@ public class ChatActivityTest {
         assertEquals("你好", stored().get(0).getContent());
         assertEquals("你好", session());
         assertTrue(lastSent(), lastSent().startsWith("sent TXT to 2002: 你好"));
+
+        click((View) chat.findViewById(R.id.iv_title_left).getParent()); // the title's 返回
+        assertTrue(chat.isFinishing());
     }
 
     @Test
