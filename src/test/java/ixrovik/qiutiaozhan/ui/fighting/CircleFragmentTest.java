@@ -185,6 +185,7 @@ public class CircleFragmentTest {
         RecyclerView list = circle.findViewById(R.id.recyclerView);
         Wait.until(() -> list.getChildCount() == 2);
         View header = list.getChildAt(0);
+        assertEquals(list.getWidth(), header.getWidth());
         assertEquals("李四", ((TextView) header.findViewById(R.id.tv_left_nick)).getText().toString());
         assertEquals("5", ((TextView) header.findViewById(R.id.tv_right_moral)).getText().toString());
         assertEquals("王五", ((TextView) list.getChildAt(1).findViewById(R.id.tv_nick)).getText().toString());

@@ -103,6 +103,7 @@ public class CoachTest {
         RecyclerView rows = detail.findViewById(R.id.recyclerView);
         Wait.until(() -> rows.getChildCount() == 2);
         assertEquals("走位训练", text(rows.getChildAt(1), R.id.tv_title));
+        assertEquals(rows.getWidth(), rows.getChildAt(0).getWidth()); // the header, with +关注 inside it
 
         follow.performClick();
         assertEquals(LoginActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());

@@ -66,6 +66,7 @@ public class MatchTest {
         Activity detail = detail(shadowOf(live).getNextStartedActivity());
         View header = ((RecyclerView) detail.findViewById(R.id.recyclerView)).getChildAt(0);
         assertEquals("周六单挑", text(header, R.id.tv_title));
+        assertEquals(((View) header.getParent()).getWidth(), header.getWidth());
         assertEquals("体育馆", text(header, R.id.tv_address));
         assertEquals("AA", text(header, R.id.tv_address_money));
         assertEquals("m1", api.lastForm("appMatchDetailsInfo").get("matchId"));

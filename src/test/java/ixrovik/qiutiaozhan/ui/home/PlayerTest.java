@@ -2,6 +2,7 @@ package ixrovik.qiutiaozhan.ui.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -217,6 +218,7 @@ public class PlayerTest {
         Wait.until(() -> "陈师傅".equals(text(root, R.id.tv_nick)));
         assertEquals("33", api.lastForm("appLookConsult").get("consultId"));
         assertEquals("200/场", text(root, R.id.tv_money));
+        assertTrue(root.findViewById(R.id.tv_level).getWidth() > 0); // beside the gender badge
 
         intro.findViewById(R.id.rl_chat).performClick();
         Intent chat = shadowOf(intro).getNextStartedActivity();

@@ -54,6 +54,10 @@ public class MeTabTest {
         assertEquals(2, ((LinearLayout) main.findViewById(R.id.ll_label)).getChildCount());
         assertEquals(View.GONE, main.findViewById(R.id.rl_record).getVisibility());
         assertEquals("小明", InfoUtils.getcustomerName());
+        int[] head = new int[2], frame = new int[2];
+        main.findViewById(R.id.me_photo).getLocationOnScreen(head);
+        main.findViewById(R.id.iv_me_frame).getLocationOnScreen(frame);
+        assertEquals(head[0] + "," + head[1], frame[0] + "," + frame[1]);
 
         main.findViewById(R.id.rl_myprofile).performClick();
         assertEquals(ProfileActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());

@@ -1,6 +1,7 @@
 package ixrovik.qiutiaozhan.ui.me.MyInformation.Match;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -93,6 +94,8 @@ public class UnstartedScreensTest {
         RecyclerView coaches = host.findViewById(R.id.recyclerView_coach);
         Wait.until(() -> coaches.getChildCount() == 1);
         assertEquals("张教练", text(coaches.getChildAt(0), R.id.tv_name));
+        View cover = coaches.getChildAt(0).findViewById(R.id.iv_header_bg);
+        assertTrue(cover.getWidth() >= cover.getHeight()); // a tile, not a strip
         host.findViewById(R.id.iv_header_3).performClick();
         assertEquals("23", next(host, UserDetailActivity.class).getStringExtra("customerId"));
         coaches.getChildAt(0).performClick();
