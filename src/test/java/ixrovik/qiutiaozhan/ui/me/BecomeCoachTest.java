@@ -256,6 +256,21 @@ public class BecomeCoachTest {
     }
 
     @Test
+    public void aPickedAssistantIsRemovedWithItsDeleteMark() {
+        ArrayList<User.info> picked = new ArrayList<>();
+        picked.add(user("u1"));
+        Bundle extras = new Bundle();
+        extras.putSerializable("user", picked);
+        Activity assistant = Robolectric.buildActivity(AssistantActivity.class, new Intent().putExtras(extras)).setup().get();
+        RecyclerView users = assistant.findViewById(R.id.recycler_user);
+        View delete = users.getChildAt(0).findViewById(R.id.iv_delete);
+        assertTrue("the 删除 mark can be tapped", delete.getWidth() > 0);
+        delete.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, users.getChildCount());
+    }
+
+    @Test
     public void deletedArenasAreHandedBackFromTheAppointScreen() {
         CoachInfo coach = new CoachInfo();
         coach.arenaList = new ArrayList<>();

@@ -1,6 +1,7 @@
 package ixrovik.qiutiaozhan.ui.me;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -79,6 +80,7 @@ public class CoachOrdersTest {
         TextView ok = detail.findViewById(R.id.bt_ok);
         Wait.until(() -> "去评价".equals(ok.getText().toString()));
         assertEquals("c1", api.lastForm("appMyJoinCoachInfo").get("coId"));
+        assertFalse("a finished order offers no 拒绝", detail.findViewById(R.id.bt_left).isShown());
         ok.performClick();
         Intent toComment = next(detail, CommentActivity.class);
         CommentActivity comment = Robolectric.buildActivity(CommentActivity.class, toComment).setup().get();
@@ -101,6 +103,15 @@ public class CoachOrdersTest {
     }
 
     @Test
+    public void aStudentIsOfferedRefuseAndAgreeOnAnOrderAwaitingHim() throws IOException {
+        api = ApiStandIn.start(new File("src/test/resources/api/coachorders-pending"));
+        Intent open = new Intent().putExtra("coId", "c3");
+        MyStudentDetailActivity detail = Robolectric.buildActivity(MyStudentDetailActivity.class, open).setup().get();
+        Wait.until(() -> "投诉/退款".equals(text(detail.getWindow().getDecorView(), R.id.tv_status)));
+        assertTrue(detail.findViewById(R.id.bt_right).isShown());
+    }
+
+    @Test
     public void aCoachSettlesAnUnfinishedOrder() throws IOException {
         api = ApiStandIn.start(new File("src/test/resources/api/coachdetail"));
         Intent open = new Intent().putExtra("coId", "c2");
@@ -109,6 +120,7 @@ public class CoachOrdersTest {
         Wait.until(() -> "结算".equals(settle.getText().toString()));
         assertEquals(View.VISIBLE, detail.findViewById(R.id.ll_bottom).getVisibility());
         assertEquals("学员信息:李学员", text(detail.getWindow().getDecorView(), R.id.tv_student));
+        assertTrue("学员信息 can be tapped", detail.findViewById(R.id.rl_student).getHeight() > 0);
         int loads = api.count("appMyJoinCoachInfo");
         settle.performClick();
         Wait.until(() -> api.count("appMyJoinCoachInfo") == loads + 1);

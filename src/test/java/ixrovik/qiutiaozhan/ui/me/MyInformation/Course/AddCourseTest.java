@@ -93,6 +93,7 @@ public class AddCourseTest {
         tap(screen.findViewById(R.id.tv_region_ok));
         assertEquals("北京市", text(R.id.tv_address));
 
+        assertTrue("the empty price field can be tapped", screen.findViewById(R.id.et_price).getWidth() >= 48);
         ((EditText) screen.findViewById(R.id.et_price)).setText("300");
 
         tap(screen.findViewById(R.id.rl_describe));

@@ -259,6 +259,7 @@ public class MyTrainTest {
         click(intro, R.id.rl);
         List<View> windows = ((ShadowWindowManagerImpl) Shadow.extract(intro.getWindowManager())).getViews();
         RecyclerView picked = windows.get(windows.size() - 1).findViewById(R.id.recyclerview);
+        assertTrue("the 已选 popup has its own backdrop", ((View) picked.getParent()).getBackground() != null);
         assertEquals("李学员", text(picked.getChildAt(0), R.id.tv_name));
         picked.getChildAt(0).findViewById(R.id.iv_minus).performClick();
         shadowOf(Looper.getMainLooper()).idle();
