@@ -71,6 +71,7 @@ public class MessageListsTest {
         Wait.until(() -> list(screen).getChildCount() == 1);
         assertEquals("欢迎来到球跳站", text(screen, 0, R.id.tv_content));
         assertEquals("2017-05-01 10:20:30", text(screen, 0, R.id.chat_time));
+        assertTrue(list(screen).getChildAt(0).findViewById(R.id.chat_time).isShown());
         assertEquals("1001", api.lastForm("appSysMessageList").get("customerId"));
 
         pullDown(screen);

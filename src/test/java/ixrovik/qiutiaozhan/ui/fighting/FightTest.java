@@ -111,6 +111,9 @@ public class FightTest {
         RecyclerView list = main.findViewById(R.id.recyclerView);
         Wait.until(() -> list.getChildCount() == 1);
         assertEquals("周末约战", ((TextView) list.getChildAt(0).findViewById(R.id.tv_title)).getText().toString());
+        main.findViewById(R.id.iv_banner).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(WarRuleActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 
         pullUp(main.findViewById(R.id.xRefreshView));
         Wait.until(() -> list.getChildCount() == 2);
