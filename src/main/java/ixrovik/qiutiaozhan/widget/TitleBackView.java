@@ -7,7 +7,8 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 /**
- * The back area at the left of a title bar: a tap on it finishes the screen it sits in.
+ * The back area at the left of a title bar: a tap on it does what the back key does on the screen it
+ * sits in, so a screen that hands back a result on back hands it back here too.
  */
 public class TitleBackView extends FrameLayout {
 
@@ -24,7 +25,7 @@ public class TitleBackView extends FrameLayout {
             @Override
             public void onClick(View v) {
                 if (context instanceof Activity) {
-                    ((Activity) context).finish();
+                    ((Activity) context).onBackPressed();
                 }
             }
         });

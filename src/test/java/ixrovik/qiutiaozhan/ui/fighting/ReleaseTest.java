@@ -8,6 +8,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.amap.api.services.core.LatLonPoint;
@@ -15,6 +18,7 @@ import com.amap.api.services.core.PoiItem;
 
 import java.io.File;
 import java.io.IOException;
+import java.time.Duration;
 import java.util.Map;
 
 import org.junit.Before;
@@ -32,6 +36,7 @@ import ixrovik.qiutiaozhan.Wait;
 import ixrovik.qiutiaozhan.mvp.model.FightingList;
 import ixrovik.qiutiaozhan.ui.home.ToPayActivity;
 import ixrovik.qiutiaozhan.utils.InfoUtils;
+import ixrovik.qiutiaozhan.widget.Wheels;
 import ixrovik.tools.utils.DateUtils;
 
 @RunWith(RobolectricTestRunner.class)
@@ -96,8 +101,7 @@ public class ReleaseTest {
         assertEquals(0, api.count("appAddInvitedMatch"));
     }
 
-    @Test
-    public void releaseFightingSendsTheAgreedTimeAndTheVenueThenOpensThePayment() {
+    private static Activity releaseFighting() {
         FightingList.Fighting fighting = new FightingList().new Fighting();
         fighting.customerId = "2002";
         fighting.customerName = "老王";
@@ -105,8 +109,43 @@ public class ReleaseTest {
         Bundle extras = new Bundle();
         extras.putSerializable("fighting", fighting);
         extras.putString("explainNews", "规则");
-        Activity release = Robolectric.buildActivity(ReleaseFightingActivity.class,
-                new Intent().putExtras(extras)).setup().get();
+        return Robolectric.buildActivity(ReleaseFightingActivity.class, new Intent().putExtras(extras)).setup().get();
+    }
+
+    /** A finger on the middle of a view, sent through the screen as a real touch goes. */
+    private static void touch(Activity activity, View view) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        View screen = activity.getWindow().getDecorView();
+        screen.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        screen.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void theAgreedCityIsFixedByTheWordOkAndTheWordCancelClosesThePanel() {
+        Activity release = releaseFighting();
+        View panel = release.findViewById(R.id.ll_main);
+        click(release, R.id.rl_address);
+        choose(R.id.bt_1);
+        Wheels.turnTo(release.findViewById(R.id.wheelView_province), "四川省");
+        Wheels.turnTo(release.findViewById(R.id.wheelView_city), "成都市");
+        touch(release, release.findViewById(R.id.tv_ok));
+        assertEquals("约定城市(成都市)", ((TextView) release.findViewById(R.id.tv_address)).getText().toString());
+        assertEquals(View.INVISIBLE, panel.getVisibility());
+
+        click(release, R.id.rl_address);
+        choose(R.id.bt_1);
+        touch(release, release.findViewById(R.id.tv_cancel));
+        assertEquals(View.INVISIBLE, panel.getVisibility());
+    }
+
+    @Test
+    public void releaseFightingSendsTheAgreedTimeAndTheVenueThenOpensThePayment() {
+        Activity release = releaseFighting();
         click(release, R.id.rl_time);
         choose(R.id.bt_1);
         pickVenue(release);

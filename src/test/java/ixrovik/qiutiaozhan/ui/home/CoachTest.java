@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
@@ -104,6 +105,8 @@ public class CoachTest {
         Wait.until(() -> rows.getChildCount() == 2);
         assertEquals("走位训练", text(rows.getChildAt(1), R.id.tv_title));
         assertEquals(rows.getWidth(), rows.getChildAt(0).getWidth()); // the header, with +关注 inside it
+        assertEquals("主题训练 starts chosen", 0xff2ba1fe, ((TextView) detail.findViewById(R.id.tv_theme)).getCurrentTextColor());
+        assertTrue("by its line too", detail.findViewById(R.id.view_theme).getBackground() instanceof ColorDrawable);
 
         follow.performClick();
         assertEquals(LoginActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());

@@ -167,6 +167,7 @@ public class BecomeCoachTest {
         types.getChildAt(1).performClick();
         type(release, R.id.et_money, "120");
         click(release, R.id.bt_2);
+        assertEquals("晚上", text(release.getWindow().getDecorView(), R.id.bt_night));
         click(release, R.id.bt_night);
         click(release, R.id.bt_forenoon);
         click(release, R.id.bt_submit);
@@ -286,7 +287,7 @@ public class BecomeCoachTest {
         arenas.getChildAt(0).findViewById(R.id.iv_del).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, arenas.getChildCount());
-        appoint.onBackPressed();
+        appoint.findViewById(R.id.back_view).performClick();
         Intent result = shadowOf(appoint).getResultIntent();
         assertEquals("a1", result.getStringExtra("addressIds"));
         assertEquals("球馆a2", ((ArrayList<Address>) result.getSerializableExtra("addresses")).get(0).address);

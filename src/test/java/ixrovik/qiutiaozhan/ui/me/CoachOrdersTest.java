@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import java.io.File;
 import java.io.IOException;
+import java.util.Arrays;
 import java.util.Map;
 
 import org.junit.Before;
@@ -100,6 +101,19 @@ public class CoachOrdersTest {
         assertEquals("讲得很清楚", form.get("evaluateMsg"));
         Wait.until(comment::isFinishing);
         assertEquals("评价成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void anOrderPageWhoseOrderDidNotLoadOffersNoButtonsOrStars() throws IOException {
+        api = ApiStandIn.start(new File("src/test/resources/api/refused"));
+        for (Class<? extends Activity> page : Arrays.asList(MyStudentDetailActivity.class, MyCoachDetailActivity.class)) {
+            int loads = api.count("appMyJoinCoachInfo");
+            Activity detail = Robolectric.buildActivity(page, new Intent().putExtra("coId", "c9")).setup().get();
+            Wait.until(() -> api.count("appMyJoinCoachInfo") > loads);
+            for (int id : new int[]{R.id.bt_ok, R.id.bt_left, R.id.bt_right, R.id.ratingbar}) {
+                assertFalse(page.getSimpleName(), detail.findViewById(id).isShown());
+            }
+        }
     }
 
     @Test

@@ -59,6 +59,8 @@ public class TrainOrderTest {
         assertEquals("s1", api.lastForm("appSuDetailsInfo").get("suId"));
         WebView web = details.findViewById(R.id.train_web);
         assertTrue(shadowOf(web).getJavascriptInterface("App") instanceof TrainWebFragment);
+        assertEquals("详情 starts chosen", View.GONE, details.findViewById(R.id.v_comment).getVisibility());
+        assertTrue("its line shows", details.findViewById(R.id.v_web).getBackground() != null);
 
         click(details, R.id.ll_comment);
         RecyclerView comments = details.findViewById(R.id.comment_recyclerview);
