@@ -13,6 +13,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -26,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import ixrovik.qiutiaozhan.ApiStandIn;
@@ -75,6 +77,7 @@ public class CoachOrdersTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aStudentRatesAFinishedOrderFromItsDetail() {
         Intent open = new Intent().putExtra("coId", "c1");
         MyStudentDetailActivity detail = Robolectric.buildActivity(MyStudentDetailActivity.class, open).setup().get();
@@ -92,13 +95,13 @@ public class CoachOrdersTest {
         View stars = comment.findViewById(R.id.ratingbar_comment);
         long now = SystemClock.uptimeMillis();
         stars.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, stars.getWidth() * 0.7f, 1, 0));
-        ((EditText) comment.findViewById(R.id.et_comment)).setText("讲得很清楚");
+        ((EditText) comment.findViewById(R.id.et_comment)).onCreateInputConnection(new EditorInfo()).commitText("马教练纠正了我的架杆，进步明显", 1);
         comment.findViewById(R.id.tv_title_right).performClick();
         Wait.until(() -> api.count("appCoEvaluate") == 1);
         Map<String, String> form = api.lastForm("appCoEvaluate");
         assertEquals("c1", form.get("coId"));
         assertEquals("4.0", form.get("evaluate"));
-        assertEquals("讲得很清楚", form.get("evaluateMsg"));
+        assertEquals("马教练纠正了我的架杆，进步明显", form.get("evaluateMsg"));
         Wait.until(comment::isFinishing);
         assertEquals("评价成功", ShadowToast.getTextOfLatestToast());
     }
