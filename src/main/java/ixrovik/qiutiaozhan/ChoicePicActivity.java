@@ -97,7 +97,21 @@ public class ChoicePicActivity extends Activity {
             if (in == null) {
                 return null;
             }
-            Bitmap bitmap = BitmapFactory.decodeStream(in);
+            BitmapFactory.Options options = new BitmapFactory.Options();
+            options.inJustDecodeBounds = true;
+            BitmapFactory.decodeStream(in, null, options);
+            in.close();
+            int shortest = Math.min(options.outWidth, options.outHeight);
+            options.inSampleSize = 1;
+            while (shortest / (options.inSampleSize * 2) >= MAX_SIDE) {
+                options.inSampleSize *= 2;
+            }
+            options.inJustDecodeBounds = false;
+            in = getContentResolver().openInputStream(uri);
+            if (in == null) {
+                return null;
+            }
+            Bitmap bitmap = BitmapFactory.decodeStream(in, null, options);
             in.close();
             return bitmap;
         } catch (IOException | SecurityException e) {
