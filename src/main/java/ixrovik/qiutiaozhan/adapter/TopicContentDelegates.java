@@ -42,7 +42,7 @@ public class TopicContentDelegates implements ItemViewDelegate<TopicList.Topic> 
     public void convert(ViewHolder holder, TopicList.Topic topic, int position) {
 
         TextView tvContent = (TextView) holder.getView(R.id.tv_content);
-        // If the keyword is not found, start is -1 and setSpan throws; an empty keyword highlights
+        // If the keyword is not found, start is -1 and nothing is highlighted; an empty keyword highlights
         // nothing at index 0.
         int start = topic.topicTitle.indexOf(iSearchTopicView.getTopicTitle());
 
@@ -50,7 +50,9 @@ public class TopicContentDelegates implements ItemViewDelegate<TopicList.Topic> 
         // 高亮搜索关键字
         SpannableStringBuilder style = new SpannableStringBuilder(topic.topicTitle);
         ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(Color.parseColor("#ff0072ff"));
-        style.setSpan(foregroundColorSpan, start, start + iSearchTopicView.getTopicTitle().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        if (start >= 0) {
+            style.setSpan(foregroundColorSpan, start, start + iSearchTopicView.getTopicTitle().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }
 
         // The span is set before the text is wrapped in # marks, so the leading # shifts it along
         // with the title.

@@ -171,4 +171,14 @@ public class TopicTest {
         assertEquals("羽毛球", form.get("topicTitle"));
         assertNull(form.get("topicId"));
     }
+
+    @Test
+    public void aSearchHitWithoutTheTypedWordIsStillListed() throws IOException {
+        ApiStandIn.start(new File("src/test/resources/api/circle-fuzzy"));
+        Activity search = Robolectric.buildActivity(SearchTopicActivity.class).setup().get();
+        RecyclerView topics = search.findViewById(R.id.recyclerView);
+        ((EditText) search.findViewById(R.id.et_search)).setText("蓝球");
+        Wait.until(() -> topics.getChildCount() == 1);
+        assertEquals("#篮球#", ((TextView) topics.getChildAt(0).findViewById(R.id.tv_content)).getText().toString());
+    }
 }
