@@ -37,7 +37,7 @@ public class UserView extends View {
 
     /**
      * Delegates to the attrs constructor with null attrs, which obtains styled attributes and
-     * decodes resource id 0. That path then overwrites the bitmaps and paint set here.
+     * skips decoding when no resource id is set. The bitmaps and paint set here are then used.
      */
     public UserView(Context context, int userView, int bottom) {
         this(context,null);
@@ -62,8 +62,8 @@ public class UserView extends View {
         textPaint.setTextSize(26);
         textPaint.setStyle(Paint.Style.FILL);
         textPaint.setTextAlign(Paint.Align.CENTER);
-        mBitmap = ((BitmapDrawable) getResources().getDrawable(userView)).getBitmap();//背景
-        mBitmap1=((BitmapDrawable) getResources().getDrawable(userBg)).getBitmap();
+        if (userView != 0) mBitmap = ((BitmapDrawable) getResources().getDrawable(userView)).getBitmap();//背景
+        if (userBg != 0) mBitmap1=((BitmapDrawable) getResources().getDrawable(userBg)).getBitmap();
         paint = new Paint(Paint.ANTI_ALIAS_FLAG);      //抗锯齿
         paint.setAntiAlias(true);// 设置画笔的锯齿效果
         paint.setTextSize(18);//设置字体的大小
