@@ -90,9 +90,10 @@ public class DBHelper extends SQLiteOpenHelper {
 
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-       // Only a version-2 database is handled, by adding the address table; any other old version
-       // gets no changes.
+       // Version-1 and version-2 databases are handled, by adding the address table; any other old
+       // version gets no changes.
        switch (oldVersion){
+           case 1:
            case 2:
                String sql_address = "Create table IF NOT EXISTS " + DBcolumns.TABLE_ADDRESS
                        + "( id integer primary key autoincrement,"

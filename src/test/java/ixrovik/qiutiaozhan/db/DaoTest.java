@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 import android.content.Context;
+import android.database.sqlite.SQLiteDatabase;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -106,6 +107,17 @@ public class DaoTest {
         addresses.insert("天河区");
         assertEquals("天河区", addresses.queryLastOne());
         assertEquals(Arrays.asList("天河区", "全部"), addresses.query());
+    }
+
+    @Test
+    public void addressHistoryWorksAfterUpgradingAVersionOneDatabase() {
+        SQLiteDatabase v1 = new DBHelper(context, 1).getWritableDatabase();
+        v1.execSQL("drop table " + DBcolumns.TABLE_ADDRESS);
+        v1.close();
+
+        AddressDao addresses = new AddressDao(context);
+        addresses.insert("天河区");
+        assertEquals("天河区", addresses.queryLastOne());
     }
 
     private static ArrayList<String> contents(ArrayList<Msg> msgs) {
