@@ -57,9 +57,12 @@ public class AttentionListPresenter {
                     } else {
                         if (iAttentionListView.getPage() == 1) {
 
-                            // An empty first page clears mData but does not notify the adapter, so
-                            // old rows can stay drawn until the next refresh.
+                            // An empty first page clears mData and notifies the adapter, so old
+                            // rows are removed from the list.
                             mData.clear();
+                            if (null != commonAdapter) {
+                                commonAdapter.notifyDataSetChanged();
+                            }
                             iAttentionListView.pullToRefreshFail();
                         } else {
                             iAttentionListView.loadMoreFail();
