@@ -10,6 +10,9 @@ import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
 import com.zhy.adapter.recyclerview.base.ViewHolder;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.IdentityHashMap;
+import java.util.Set;
 
 import ixrovik.qiutiaozhan.R;
 import ixrovik.qiutiaozhan.http.HttpMethods;
@@ -32,6 +35,7 @@ public class AttentionPresenter {
     private IAttentionView iAttentionView;
     private ArrayList<FollowBean.Follow> mData = new ArrayList<>();
     private CommonAdapter<FollowBean.Follow> commonAdapter;
+    private Set<FollowBean.Follow> unfollowed = Collections.newSetFromMap(new IdentityHashMap<FollowBean.Follow, Boolean>());
 
     public AttentionPresenter(IAttentionView iAttentionView,ProgressBar progressBar) {
         this.iAttentionView = iAttentionView;
@@ -79,10 +83,9 @@ public class AttentionPresenter {
                                     holder.setText(R.id.tv_attention_name, follow.customerName);
                                     ImageView imageView = holder.getView(R.id.iv_attention_head);
                                     final ImageView ivPic = holder.getView(R.id.iv_attentionpic);
-                                    // Every bind resets the icon to the followed image, so a
-                                    // toggled icon goes back once the row is rebound.
-                                    holder.setImageResource(R.id.iv_attentionpic, R.mipmap.attention);
-                                    final boolean[] followed = {true};
+                                    // Every bind sets the icon from the row's last known state.
+                                    final boolean[] followed = {!unfollowed.contains(follow)};
+                                    holder.setImageResource(R.id.iv_attentionpic, followed[0] ? R.mipmap.attention : R.mipmap.nullattention);
                                     GlideUtils.getInstance().initCircleImage(iAttentionView.getContext(), follow.customerHeadimg, imageView);
 
                                     ivPic.setOnClickListener(new View.OnClickListener() {
@@ -100,8 +103,10 @@ public class AttentionPresenter {
                                                         // "1"; on any other code it stays as it was.
                                                         followed[0] = !followed[0];
                                                         if (followed[0]) {
+                                                            unfollowed.remove(follow);
                                                             ivPic.setImageResource(R.mipmap.attention);
                                                         } else {
+                                                            unfollowed.add(follow);
                                                             ivPic.setImageResource(R.mipmap.nullattention);
                                                         }
                                                         // Tells other subscribers that the follow state
