@@ -55,8 +55,10 @@ public class BuyCoursePresenter{
             HttpMethods.getInstance().appBuyCourse(map, new ProgressSubscriber<BuyOrder>(iBuyCourseView.getContext(), new ProgressSubscriber.SubscriberOnNextListener<BuyOrder>() {
                 @Override
                 public void onNext(BuyOrder buyOrder) {
-                    ToastUtils.show(iBuyCourseView.getContext(),"进入购买");
-                    iBuyCourseView.reGoPay(buyOrder);
+                    if (buyOrder != null && "1".equals(buyOrder.code)) {
+                        ToastUtils.show(iBuyCourseView.getContext(),"进入购买");
+                        iBuyCourseView.reGoPay(buyOrder);
+                    }
                 }
             },false));
         }

@@ -3,6 +3,7 @@ package ixrovik.qiutiaozhan.ui.me.MyInformation.Course;
 import static ixrovik.qiutiaozhan.ui.me.MyInformation.Course.Screen.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -97,6 +98,20 @@ public class CourseDetailsTest {
         assertFalse(WXUtils.getWXAPI().isWXAppInstalled());
         assertFalse(pay.isFinishing());
         assertEquals(0, api.count("appCeBalancePay"));
+    }
+
+    @Test
+    public void anOrderTheServerRefusesOpensNoPayment() throws Exception {
+        tap(details.findViewById(R.id.iv_apply));
+        Activity apply = follow(details, ApplyCourseActivity.class);
+        Wait.until(() -> text(apply, R.id.tv_course_name).equals("暑期篮球训练营"));
+        api = ApiStandIn.start(new File("src/test/resources/api/course-soldout"));
+        ((EditText) apply.findViewById(R.id.etname)).setText("王芳");
+        ((EditText) apply.findViewById(R.id.etcarid)).setText("110101200001010011");
+        ((EditText) apply.findViewById(R.id.etphone)).setText("13800000000");
+        tap(apply.findViewById(R.id.iv_pay));
+        Wait.until(() -> api.count("appBuyCourse") == 1);
+        assertNull(shadowOf(apply).peekNextStartedActivity());
     }
 
     @Test
