@@ -26,8 +26,7 @@ import ixrovik.tools.utils.GlideUtils;
 public class ChallengeListPresenter {
     /**
      * Position of the last tapped accept or refuse button; -1 until a button is tapped. It is
-     * shared by all rows, so a second tap before the first reply returns changes which row gets
-     * removed.
+     * shared by all rows.
      */
     private int position=-1;
     private CommonAdapter<ChallengeList.Challenge> challengeCommonAdapter;
@@ -55,9 +54,7 @@ public class ChallengeListPresenter {
                         .setOnClickListener(R.id.bt_ok, new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                // The position is saved before the request because the reply
-                                // callback removes the row by this field, not by the challenge it
-                                // sent.
+                                // The position is saved before the request.
                                 ChallengeListPresenter.this.position=position;
                                 changeChallengeType(1, challenge);
                             }
@@ -92,7 +89,7 @@ public class ChallengeListPresenter {
      * @param type      1同意, 2拒绝
      * @param challenge 点击挑战发起方
      */
-    private void changeChallengeType(final int type, ChallengeList.Challenge challenge) {
+    private void changeChallengeType(final int type, final ChallengeList.Challenge challenge) {
         if (!InfoUtils.isLogin()) {
             iChallengeListView.goLogin();
         } else {
@@ -101,10 +98,9 @@ public class ChallengeListPresenter {
                 @Override
                 public void onNext(BaseBean baseBean) {
                     if (baseBean.code.equals("1")) {
-                        // Removing by index assumes the list has not shifted since the tap. A
-                        // refresh in between could remove a different row, or fail if the index is
-                        // now past the end.
-                        mData.remove(position );
+                        // The row is removed by the challenge that was sent, so a shift in the
+                        // list since the tap does not change which row goes.
+                        mData.remove(challenge);
                         challengeCommonAdapter.notifyDataSetChanged();
                         if (type==1){
                             iChallengeListView.agreeMatch();
