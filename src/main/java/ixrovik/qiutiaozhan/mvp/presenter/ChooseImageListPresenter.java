@@ -203,7 +203,9 @@ public class ChooseImageListPresenter {
 
     public void clickCamera() {
         // requestEach sends one result per permission, so the camera opens only after both flags
-        // become true. The flags are never reset and carry over between clicks.
+        // become true. The flags are reset on each click.
+        camera = false;
+        writeExternalStorage = false;
         rxPermissions.requestEach(Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .subscribe(new Action1<Permission>() {
@@ -275,8 +277,8 @@ public class ChooseImageListPresenter {
         mData.add(0, image);
         if (mData.size() > maxImgSize) {
             // subList is a view of mData, so it is copied before clear; addAll of the view after
-            // clear would add nothing.
-            List<Image> imgs = mData.subList(0, maxImgSize);
+            // clear would throw ConcurrentModificationException.
+            List<Image> imgs = new ArrayList<>(mData.subList(0, maxImgSize));
             mData.clear();
             mData.addAll(imgs);
         }
@@ -357,12 +359,15 @@ public class ChooseImageListPresenter {
                                 new UpCompletionHandler() {
                                     @Override
                                     public void complete(String key, ResponseInfo info, JSONObject response) {
-                                        // On a non-200 result the dialog stays open and no error
+                                        // On a non-200 result the dialog is closed and an error
                                         // is shown.
                                         if (info.statusCode == 200) {
                                             loadingDialog.dismiss();
                                             iChooseImageListView.setFirstImgPath("http://image.cdn.example/"
                                                     + key);
+                                        } else {
+                                            loadingDialog.dismiss();
+                                            iChooseImageListView.showError("图片上传失败，请重试");
                                         }
                                     }
                                 }, new UploadOptions(null, null, false,
