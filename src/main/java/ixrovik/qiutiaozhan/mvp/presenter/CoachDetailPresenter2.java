@@ -43,6 +43,7 @@ public class CoachDetailPresenter2 {
     private ArrayList<CoachDetailBean> themeList=new ArrayList<>();
     private ArrayList<CoachDetailBean> commentList=new ArrayList<>();
     private ArrayList<CoachDetailBean> courseList=new ArrayList<>();
+    private ArrayList<CoachDetailBean> shownList;
     public CoachDetailPresenter2(ICoachDetailView2 iCoachDetailView2) {
         this.iCoachDetailView2 = iCoachDetailView2;
     }
@@ -103,6 +104,7 @@ public class CoachDetailPresenter2 {
      * appends to it. The page, rows and coach id all come from the view at call time.
      */
     public void initComment() {
+        shownList=commentList;
         HashMap<String,String> hashMap=new HashMap<>();
         hashMap.put("page",iCoachDetailView2.getPage());
         hashMap.put("rows",iCoachDetailView2.getRows());
@@ -123,12 +125,14 @@ public class CoachDetailPresenter2 {
                         } else {
                             iCoachDetailView2.loadMoreFail();
                         }
-                        // mData is rebuilt even on an empty result, so showing this response also
-                        // switches the visible list to comments.
-                        mData.clear();
-                        mData.addAll(commentList);
-                        if(coachDetailBeanHeaderAndFooterWrapper!=null){
-                            coachDetailBeanHeaderAndFooterWrapper.notifyDataSetChanged();
+                        // mData is rebuilt even on an empty result while the comments tab is shown,
+                        // so the visible list follows this response.
+                        if(shownList==commentList){
+                            mData.clear();
+                            mData.addAll(commentList);
+                            if(coachDetailBeanHeaderAndFooterWrapper!=null){
+                                coachDetailBeanHeaderAndFooterWrapper.notifyDataSetChanged();
+                            }
                         }
                     } else {
                         if(iCoachDetailView2.getPage().equals("1")){
@@ -155,10 +159,12 @@ public class CoachDetailPresenter2 {
                             coachDetailBean.coachComment =coachComment;
                             commentList.add(coachDetailBean);
                         }
-                        mData.clear();
-                        mData.addAll(commentList);
-                        if(coachDetailBeanHeaderAndFooterWrapper!=null){
-                            coachDetailBeanHeaderAndFooterWrapper.notifyDataSetChanged();
+                        if(shownList==commentList){
+                            mData.clear();
+                            mData.addAll(commentList);
+                            if(coachDetailBeanHeaderAndFooterWrapper!=null){
+                                coachDetailBeanHeaderAndFooterWrapper.notifyDataSetChanged();
+                            }
                         }
                     }
                 }else {
@@ -191,6 +197,7 @@ public class CoachDetailPresenter2 {
      * makes them clickable in the main list.
      */
     public void initCourse() {
+        shownList=courseList;
 
         HashMap<String,String> hashMap=new HashMap<>();
         hashMap.put("page",iCoachDetailView2.getPage());
@@ -209,10 +216,12 @@ public class CoachDetailPresenter2 {
                         } else {
                             iCoachDetailView2.loadMoreFail();
                         }
-                        mData.clear();
-                        mData.addAll(courseList);
-                        if(coachDetailBeanHeaderAndFooterWrapper!=null){
-                            coachDetailBeanHeaderAndFooterWrapper.notifyDataSetChanged();
+                        if(shownList==courseList){
+                            mData.clear();
+                            mData.addAll(courseList);
+                            if(coachDetailBeanHeaderAndFooterWrapper!=null){
+                                coachDetailBeanHeaderAndFooterWrapper.notifyDataSetChanged();
+                            }
                         }
                     } else {
 
@@ -236,10 +245,12 @@ public class CoachDetailPresenter2 {
                             coachDetailBean.train =train;
                             courseList.add(coachDetailBean);
                         }
-                        mData.clear();
-                        mData.addAll(courseList);
-                        if(coachDetailBeanHeaderAndFooterWrapper!=null){
-                            coachDetailBeanHeaderAndFooterWrapper.notifyDataSetChanged();
+                        if(shownList==courseList){
+                            mData.clear();
+                            mData.addAll(courseList);
+                            if(coachDetailBeanHeaderAndFooterWrapper!=null){
+                                coachDetailBeanHeaderAndFooterWrapper.notifyDataSetChanged();
+                            }
                         }
                     }
                 }else {
@@ -269,6 +280,7 @@ public class CoachDetailPresenter2 {
      * Same paging flow as initComment, but for themes held in themeList.
      */
     public void initTheme() {
+        shownList=themeList;
 
         HashMap<String,String> hashMap=new HashMap<>();
         hashMap.put("page",iCoachDetailView2.getPage());
@@ -286,10 +298,12 @@ public class CoachDetailPresenter2 {
                         } else {
                             iCoachDetailView2.loadMoreFail();
                         }
-                        mData.clear();
-                        mData.addAll(themeList);
-                        if(coachDetailBeanHeaderAndFooterWrapper!=null){
-                            coachDetailBeanHeaderAndFooterWrapper.notifyDataSetChanged();
+                        if(shownList==themeList){
+                            mData.clear();
+                            mData.addAll(themeList);
+                            if(coachDetailBeanHeaderAndFooterWrapper!=null){
+                                coachDetailBeanHeaderAndFooterWrapper.notifyDataSetChanged();
+                            }
                         }
                     } else {
                         if(iCoachDetailView2.getPage().equals("1")){
@@ -312,10 +326,12 @@ public class CoachDetailPresenter2 {
                             coachDetailBean.theme =theme;
                             themeList.add(coachDetailBean);
                         }
-                        mData.clear();
-                        mData.addAll(themeList);
-                        if(coachDetailBeanHeaderAndFooterWrapper!=null){
-                            coachDetailBeanHeaderAndFooterWrapper.notifyDataSetChanged();
+                        if(shownList==themeList){
+                            mData.clear();
+                            mData.addAll(themeList);
+                            if(coachDetailBeanHeaderAndFooterWrapper!=null){
+                                coachDetailBeanHeaderAndFooterWrapper.notifyDataSetChanged();
+                            }
                         }
                     }
                 }else {
@@ -400,6 +416,7 @@ public class CoachDetailPresenter2 {
      * call made before initAdapter.
      */
     public void changeComment() {
+        shownList=commentList;
         mData.clear();
         mData.addAll(commentList);
         if(coachDetailBeanHeaderAndFooterWrapper!=null){
@@ -415,6 +432,7 @@ public class CoachDetailPresenter2 {
      * Switches the shown list to the cached themes, with the same rules as changeComment.
      */
     public void changeTheme() {
+        shownList=themeList;
         mData.clear();
         mData.addAll(themeList);
         if(coachDetailBeanHeaderAndFooterWrapper!=null){
@@ -430,6 +448,7 @@ public class CoachDetailPresenter2 {
      * Switches the shown list to the cached courses, with the same rules as changeComment.
      */
     public void changeCourse() {
+        shownList=courseList;
         mData.clear();
         mData.addAll(courseList);
         if(coachDetailBeanHeaderAndFooterWrapper!=null){
