@@ -105,8 +105,8 @@ public class CommentOnMePresenter {
                             }
                         })
                         .show();
-                // Returning false means a long press may also be handled as a tap by the adapter.
-                return false;
+                // Returning true consumes the long press, so it is not also handled as a tap.
+                return true;
             }
         });
         return commonAdapter;
