@@ -98,9 +98,9 @@ public class CommentPresenter {
                             CommentList.Comment comment = commentList1.new Comment();
                             comment.isComment = false;
                             comment.isEmpty = true;
-                            // zanListData is not cleared first, so repeated empty refreshes add
-                            // another placeholder each time. sendComment and zan drop these rows
-                            // once real data arrives.
+                            // zanListData is cleared first, so only one placeholder is shown.
+                            // sendComment and zan drop these rows once real data arrives.
+                            zanListData.clear();
                             zanListData.add(comment);
                             mData.addAll(zanListData);
                             iCommentView.pullToRefreshFail();
@@ -174,9 +174,7 @@ public class CommentPresenter {
             @Override
             public void onNext(CommentList commentList) {
                 if (commentList.code.equals("1")) {
-                    // Same empty-page handling as likes, but this branch sends no adapter notify,
-                    // so a refresh with no results updates the screen only through the later
-                    // setAdapter call or another refresh.
+                    // Same empty-page handling as likes.
                     if (commentList.list == null || commentList.list.size() == 0) {
                         if(iCommentView.getPage().equals("1")) {
                             mData.clear();
@@ -184,9 +182,16 @@ public class CommentPresenter {
                             CommentList.Comment comment = commentList1.new Comment();
                             comment.isComment = true;
                             comment.isEmpty = true;
+                            commentListData.clear();
                             commentListData.add(comment);
                             mData.addAll(commentListData);
                             iCommentView.pullToRefreshFail();
+                            if (commentMultiItemTypeAdapter != null) {
+                                commentMultiItemTypeAdapter.notifyDataSetChanged();
+                                if (headerAndFooterWrapper != null) {
+                                    headerAndFooterWrapper.notifyDataSetChanged();
+                                }
+                            }
                         } else {
                             iCommentView.loadMoreFail();
                         }
