@@ -8,6 +8,7 @@ import ixrovik.qiutiaozhan.mvp.model.BaseBean;
 import ixrovik.qiutiaozhan.mvp.view.IDepositView;
 import ixrovik.qiutiaozhan.utils.InfoUtils;
 import ixrovik.tools.http.ProgressSubscriber;
+import ixrovik.tools.utils.ToastUtils;
 
 /**
  * Presenter for the wallet balance and cash withdrawal.
@@ -35,8 +36,8 @@ public class DepositPresenter {
     }
 
     /**
-     * Sends the amount, the withdrawal type and the account id from the view; every reply is
-     * accepted, whatever its code.
+     * Sends the amount, the withdrawal type and the account id from the view; the reply code
+     * decides whether a failure is shown.
      */
     public void Deposit() {
         if (!InfoUtils.isLogin()){
@@ -50,9 +51,11 @@ public class DepositPresenter {
             HttpMethods.getInstance().appWalletCashing(hashMap,new ProgressSubscriber<BaseBean>(iDepositView.getContext(), new ProgressSubscriber.SubscriberOnNextListener<BaseBean>() {
                 @Override
                 public void onNext(BaseBean baseBean) {
-                    // Stores the customer id again after the request returns, and shows no result
-                    // to the user.
-                    InfoUtils.saveId(iDepositView.getCustomerID());
+                    // The screen has already shown that the request was sent; only a failure is
+                    // shown here.
+                    if (baseBean == null || !"1".equals(baseBean.code)){
+                        ToastUtils.show(iDepositView.getContext(), "提现失败");
+                    }
                 }
             },false));
         }
