@@ -46,6 +46,9 @@ public class FansPresenter {
                             // An empty first page clears the list, so a refresh with no fans
                             // leaves the list blank.
                             mData.clear();
+                            if (commonAdapter!=null){
+                                commonAdapter.notifyDataSetChanged();
+                            }
                             iFansView.pullToRefreshFail();
                         }else{
                             iFansView.loadMoreFail();
