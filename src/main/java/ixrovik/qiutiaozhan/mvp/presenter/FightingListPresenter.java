@@ -136,16 +136,20 @@ public class FightingListPresenter {
                                 fighting.isWar = false;
                                 challengeData.add(fighting);
                             }
-                            // mData is rebuilt from the whole cache, not just the new page, so it
-                            // always equals challengeData after a successful load.
-                            mData.clear();
-                            mData.addAll(challengeData);
+                            // mData is rebuilt from the whole cache, not just the new page, while
+                            // the challenge tab is still showing.
+                            if (flag) {
+                                mData.clear();
+                                mData.addAll(challengeData);
+                            }
                         } else {
-                            // An empty first page empties both the cache and the visible list; an
-                            // empty later page keeps the rows already loaded.
+                            // An empty first page empties the cache, and the visible list while
+                            // this tab is showing; an empty later page keeps the rows already loaded.
                             if (iFightingListView.getPage().equals("1")) {
                                 challengeData.clear();
-                                mData.clear();
+                                if (flag) {
+                                    mData.clear();
+                                }
                                 iFightingListView.pullToRefreshFail();
                             } else {
                                 iFightingListView.loadMoreFail();
@@ -224,12 +228,16 @@ public class FightingListPresenter {
                                 fighting.isWar = true;
                                 warData.add(fighting);
                             }
-                            mData.clear();
-                            mData.addAll(warData);
+                            if (!flag) {
+                                mData.clear();
+                                mData.addAll(warData);
+                            }
                         } else {
                             if (iFightingListView.getPage().equals("1")) {
                                 warData.clear();
-                                mData.clear();
+                                if (!flag) {
+                                    mData.clear();
+                                }
                                 iFightingListView.pullToRefreshFail();
                             } else {
                                 iFightingListView.loadMoreFail();
