@@ -128,7 +128,7 @@ public class HomeCoursePresenter {
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
-                if (curDate>=cursDate){
+                if (cursDate==null||curDate>=cursDate){
                     tvDescribe.setText("已结束");
                 }else {
                     tvDescribe.setText("火热报名中");

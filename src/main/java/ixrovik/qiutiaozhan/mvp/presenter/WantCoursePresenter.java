@@ -123,8 +123,8 @@ public class WantCoursePresenter {
                 ivOne.setVisibility(View.GONE);
                 ivTwo.setVisibility(View.GONE);
                 tvMessage.setVisibility(View.GONE);
-                // The three parsed times stay null if any parse fails, and comparing curDate
-                // against a null Long in status "0" or "1" would throw on unboxing.
+                // The three parsed times stay null if any parse fails, and a check against a null
+                // time is skipped.
                 Long curDate = System.currentTimeMillis();
                 SimpleDateFormat sdf =new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                 Long curendDate = null;
@@ -150,17 +150,17 @@ public class WantCoursePresenter {
                             // These checks run in order and each overwrites the text, so the
                             // latest stage wins; for example a course past its end time shows the
                             // settle message even though all three conditions hold.
-                            if (curDate>curceDate){
+                            if (curceDate!=null&&curDate>curceDate){
                             tvMessage.setVisibility(View.VISIBLE);
                             tvMessage.setText("报名已结束");
                             }
-                            if (curDate>curstarDate){
+                            if (curstarDate!=null&&curDate>curstarDate){
                             tvMessage.setVisibility(View.VISIBLE);
                             tvMessage.setText("课程进行中");
 }
 // Uses >= so a course is settleable from the exact end moment, while the other two checks use
 // strict >.
-if (curDate>=curendDate){
+if (curendDate!=null&&curDate>=curendDate){
     tvMessage.setVisibility(View.VISIBLE);
     tvMessage.setText("课程已结束,可进行结算");
 }
@@ -183,7 +183,7 @@ if (curDate>=curendDate){
                         ivTwo.setVisibility(View.VISIBLE);
                         ivOne.setImageResource(R.mipmap.course_account);
                         ivTwo.setImageResource(R.mipmap.cancel_course);
-                        if (curDate>=curendDate){
+                        if (curendDate!=null&&curDate>=curendDate){
                             tvMessage.setVisibility(View.VISIBLE);
                             tvMessage.setText("课程已结束,可进行结算");
                         }
