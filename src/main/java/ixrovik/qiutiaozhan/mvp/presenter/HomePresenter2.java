@@ -141,7 +141,7 @@ public class HomePresenter2 {
                         .setText(R.id.tv_money,"￥"+course.coursePrice);
                 TextView tvDescribe= (TextView) holder.getView(R.id.tv_describe);
                 // Now at or after ceTime shows the ended label; before it shows the open label.
-                // ceTime must parse as yyyy-MM-dd HH:mm:ss.
+                // A ceTime that does not parse as yyyy-MM-dd HH:mm:ss shows the ended label too.
                 Long curDate=System.currentTimeMillis();
                 SimpleDateFormat format=new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                 Long cursDate=null;
@@ -150,7 +150,7 @@ public class HomePresenter2 {
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
-                if (curDate>=cursDate){
+                if (cursDate==null||curDate>=cursDate){
                     tvDescribe.setText("已结束");
                 }else {
                     tvDescribe.setText("火热报名中");
