@@ -215,6 +215,7 @@ public class LivePresenter {
                         if (InfoUtils.getID().equals(match.joinCustomerId)) {
                             iv_match_one.setVisibility(View.VISIBLE);
                             iv_match_one.setImageResource(R.mipmap.waitagree);
+                            iv_match_one.setOnClickListener(null);
                         } else {
                             iv_match_one.setImageResource(R.mipmap.white);
                         }
@@ -278,7 +279,7 @@ public class LivePresenter {
 
                         // These listeners are attached even when the buttons were made unclickable
                         // above. Attaching a click listener makes a view clickable again on
-                        // Android, so taps still reach Star and Promise.
+                        // Android, so the unclickable state is applied again after them.
                         iv_match_two.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
@@ -295,6 +296,13 @@ public class LivePresenter {
                                 iLiveView.Promise(match.id);
                             }
                         });
+                        boolean started = InfoUtils.getID().equals(match.customerId)
+                                ? match.isCustomerStart.equals("Y")
+                                : !match.isCustomerStart.equals("Y") && match.isJoinCustomerStart.equals("Y");
+                        if (started) {
+                            iv_match_one.setClickable(false);
+                            iv_match_two.setClickable(false);
+                        }
                         break;
                     case "3":
                         if (InfoUtils.getID().equals(match.customerId)) {
@@ -353,7 +361,7 @@ public class LivePresenter {
                         iv_match_state.setImageResource(R.mipmap.match_ing);
 
                         // As in status "2", setting these listeners makes the buttons clickable
-                        // again after setClickable(false).
+                        // again, so setClickable(false) is applied again after them.
                         iv_match_one.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
@@ -367,6 +375,14 @@ public class LivePresenter {
                                 iLiveView.Win(match.id);
                             }
                         });
+                        boolean reported = InfoUtils.getID().equals(match.customerId)
+                                ? match.customerResult.equals("1") || match.customerResult.equals("2")
+                                : !(match.customerResult.equals("1") || match.customerResult.equals("2"))
+                                        && (match.joinCustomerResult.equals("1") || match.joinCustomerResult.equals("2"));
+                        if (reported) {
+                            iv_match_one.setClickable(false);
+                            iv_match_two.setClickable(false);
+                        }
                         break;
                     case "4":
                         iv_match_one.setVisibility(View.GONE);
