@@ -109,8 +109,7 @@ public class LoginPresenter {
         }
 
 
-        // A plain Subscriber with empty onError shows no progress and gives the user no feedback
-        // when the request fails.
+        // A plain Subscriber shows no progress; onError reports a failed request to the view.
         HttpMethods.getInstance().appLogin(map, new Subscriber<User>() {
             @Override
             public void onCompleted() {
@@ -119,7 +118,8 @@ public class LoginPresenter {
 
             @Override
             public void onError(Throwable e) {
-
+                iLoginView.showError("登录失败");
+                iLoginView.NotConnected();
             }
 
             @Override
