@@ -43,8 +43,8 @@ public class MajorPresenter {
             @Override
             public void onNext(Data data) {
                 if (data.code.equals("1")) {
-                    // This dialog stays open on success and is dismissed only when the submission
-                    // fails; a failed upload leaves it showing.
+                    // This dialog stays open on success and is dismissed when the upload or the
+                    // submission fails.
                     loadingDialog = new LoadingDialog(iMajorView.getContext());
                     loadingDialog.show();
                     File file = new File(iMajorView.getHeaderPath());
@@ -53,6 +53,11 @@ public class MajorPresenter {
                         public void complete(String key, ResponseInfo info, JSONObject response) {
                             if (info.statusCode == 200) {
                                 appMajor("http://images.sample-cdn.example/" + key);
+                            } else {
+                                if (loadingDialog != null) {
+                                    loadingDialog.dismiss();
+                                }
+                                iMajorView.showError(info.error);
                             }
                         }
                     }, new UploadOptions(null, null, false, null, null));
