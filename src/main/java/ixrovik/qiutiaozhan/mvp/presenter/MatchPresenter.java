@@ -275,10 +275,10 @@ public class MatchPresenter {
         } else {
             HashMap<String, String> map = new HashMap<>();
             map.put("customerId", InfoUtils.getID());
-            // getIsMatch picks the id: matchId is sent under the key "match", otherwise
+            // getIsMatch picks the id: matchId is sent under the key "matchId", otherwise
             // dekaronMatchId.
             if (iMatchView.getIsMatch()) {
-                map.put("match", iMatchView.getMatchId());
+                map.put("matchId", iMatchView.getMatchId());
             } else {
                 map.put("dekaronMatchId", iMatchView.getDekaronMatchId());
             }
