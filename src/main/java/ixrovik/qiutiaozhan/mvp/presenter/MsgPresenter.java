@@ -195,10 +195,13 @@ public class MsgPresenter {
                 if (!StringUtils.isEmpty(msg.getContent()) && !StringUtils.isEmpty(msg.getDate())) {
                     mData.add(i, msg);
                     msg.setShowTime(true);
+                } else {
+                    i--;
                 }
             } else {
                 if (StringUtils.isEmpty(msg.getContent()) || StringUtils.isEmpty(msg.getDate())) {
                     mData.remove(i);
+                    i--;
                 } else {
                     long Millis = Long.parseLong(msg.getDate());
                     long LastMillis = Long.parseLong(mData.get(i - 1).getDate());
