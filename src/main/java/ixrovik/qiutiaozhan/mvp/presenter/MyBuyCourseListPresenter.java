@@ -228,7 +228,7 @@ public class MyBuyCourseListPresenter {
                         }
                         // An equal timestamp still counts as open, so refunds are allowed at the
                         // exact deadline.
-                        if (curDate <= cursDate) {
+                        if (cursDate != null && curDate <= cursDate) {
                             //当前时间小于等于活动报名截止时间
                             tvStatus.setVisibility(View.VISIBLE);
                             tvStatus.setText("未完成");
