@@ -79,8 +79,8 @@ public class MyFeedPresenter {
                         // leaves the current list and adapter unchanged.
                         if (news.code.equals("1")) {
                             // The adapter is built once, on the first successful load. Later loads
-                            // only call notifyDataSetChanged and do not put the new news.list into
-                            // mData, so they refresh the rows that are already there.
+                            // replace the contents of mData with the new news.list and then call
+                            // notifyDataSetChanged, so the adapter shows the new rows.
                             if (commonAdapter == null) {
                                 // Assigning the response list here (not copying it) keeps mData,
                                 // the adapter's list and the view's list the same object. Delete
@@ -203,6 +203,9 @@ public class MyFeedPresenter {
                                     }
                                 };
                                 iMyFeedView.setAdapter(commonAdapter, mData);
+                            } else {
+                                mData.clear();
+                                mData.addAll(news.list);
                             }
                             commonAdapter.notifyDataSetChanged();
                             // The click listener is set again on every successful load. It reads
