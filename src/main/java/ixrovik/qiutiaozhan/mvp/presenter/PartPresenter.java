@@ -197,7 +197,7 @@ public class PartPresenter {
                         break;
                     case "1":
                         // Start time parsed with seconds. If parsing fails, cursDate stays null
-                        // and unboxing it in the refund-window check below throws.
+                        // and the refund channel shows as closed.
                         Long curDate = System.currentTimeMillis();
                         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                         Long cursDate = null;
@@ -207,8 +207,8 @@ public class PartPresenter {
                             e.printStackTrace();
                         }
                         // Refund is allowed only when canRefund is exactly "Y". The listener is
-                        // attached first; the two-hour check only changes the icon and message, so
-                        // the click still opens the refund dialog.
+                        // attached first; the two-hour check changes the icon and message and
+                        // removes the listener, so the click no longer opens the refund dialog.
                         if (join.canRefund.equals("Y")){
                             tvStatus.setVisibility(View.VISIBLE);
                             tvStatus.setText("未完成");
@@ -239,16 +239,18 @@ public class PartPresenter {
                             // 7200000 ms is 2 h. A game starting 90 minutes from now gives
                             // 5400000, which is within the limit and shows the closed state. A
                             // start time already past also gives a negative difference here.
-                            if((cursDate - curDate) <= 7200000){
+                            if(cursDate == null || (cursDate - curDate) <= 7200000){
                                 iv1.setVisibility(View.VISIBLE);
                                 iv1.setImageResource(R.mipmap.drawback_gray);
+                                iv1.setOnClickListener(null);
                                 tvMessage.setText("退款通道已关闭");
                             }
                         }else {
                             // Any other canRefund value shows only the gray icon. Status text
-                            // stays hidden and no listener is attached in this branch.
+                            // stays hidden and any listener left from a recycled row is cleared.
                             iv1.setVisibility(View.VISIBLE);
                             iv1.setImageResource(R.mipmap.drawback_gray);
+                            iv1.setOnClickListener(null);
                         }
                         break;
                     case "2":
