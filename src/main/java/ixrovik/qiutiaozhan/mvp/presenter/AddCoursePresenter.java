@@ -49,11 +49,12 @@ public class AddCoursePresenter {
                                 @Override
                                 public void complete(String key, ResponseInfo info, JSONObject response) {
                                     // Only a 200 status passes the URL to the view; any other
-                                    // outcome leaves the header image unchanged with no error
-                                    // shown.
+                                    // outcome leaves the header image unchanged and shows an error.
                                     if (info.statusCode == 200) {
                                         String mHeadImg = "http://image.media.example/" + key;
                                         iAddCourseView.setHeaderImg(mHeadImg);
+                                    } else {
+                                        iAddCourseView.showError("图片上传失败，请重试");
                                     }
                                 }
                             }, new UploadOptions(null, null, false,

@@ -50,6 +50,8 @@ public class AddTrainPresenter {
                                         // URL is the fixed host prefix followed by the upload key.
                                         String mHeadImg = "http://image.media.example/" + key;
                                         iAddTrainView.setHeaderImg(mHeadImg);
+                                    } else {
+                                        iAddTrainView.showError("图片上传失败，请重试");
                                     }
                                 }
                             }, new UploadOptions(null, null, false,

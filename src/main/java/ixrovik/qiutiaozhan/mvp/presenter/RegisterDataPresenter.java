@@ -41,6 +41,8 @@ public class RegisterDataPresenter {
                             if(info.statusCode == 200) {
                                 String img = "http://images.sports-app.example/" + key;
                                 appPerfectInfo(img);
+                            }else {
+                                iRegisterDataView.showError("头像上传失败");
                             }
                         }
 
