@@ -312,11 +312,10 @@ public class TrainOrderPresenter {
                         rl_type.setVisibility(View.VISIBLE);
                         rlStatus.setVisibility(View.VISIBLE);
                         tvType.setText("已过期");
-                        // For an expired order already rated, only the text is hidden. rlStatus
-                        // stays visible and keeps any click listener left over from a recycled
-                        // row.
+                        // For an expired order already rated, the whole action block is hidden,
+                        // so no click listener left over from a recycled row can be reached.
                         if (trainOrder.isEvaluate.equals("Y")){
-                            tvStatus.setVisibility(View.GONE);
+                            rlStatus.setVisibility(View.GONE);
                         }else{
                             rlStatus.setVisibility(View.VISIBLE);
                             tvStatus.setText("评分");
