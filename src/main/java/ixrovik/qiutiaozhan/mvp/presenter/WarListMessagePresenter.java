@@ -2,6 +2,7 @@ package ixrovik.qiutiaozhan.mvp.presenter;
 
 import android.graphics.Color;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -35,7 +36,7 @@ public class WarListMessagePresenter {
 
     private CommonAdapter<InvitedMessageList.InvitedMessage> invitedMessageCommonAdapter;
     /**
-     * Row index of the last accept or reject tap, read when the server answers; -1 until a button
+     * Row index of the last accept or reject tap; -1 until a button
      * is pressed.
      */
     private int position = -1;
@@ -73,9 +74,8 @@ public class WarListMessagePresenter {
                         .setOnClickListener(R.id.bt_ok, new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                // Saved on the presenter rather than passed along, so two quick
-                                // taps before a reply leave only the second index, and the reply
-                                // removes that row.
+                                // Saved on the presenter; the reply removes the row by its
+                                // message id, not by this index.
                                 WarListMessagePresenter.this.position = position;
                                 operationMatch(invitedMessage.id, 1);
                             }
@@ -123,7 +123,7 @@ public class WarListMessagePresenter {
      * Sends the accept or reject choice; only on code "1" is the handled row dropped from the
      * list, otherwise the server message is shown and the row stays.
      */
-    private void operationMatch(String messageId, final int status) {
+    private void operationMatch(final String messageId, final int status) {
         HttpMethods.getInstance().appAgreeMatchApply(InfoUtils.getID(), messageId, status + "", new ProgressSubscriber(iWarListMessageView.getContext(), new ProgressSubscriber.SubscriberOnNextListener<BaseBean>() {
             @Override
             public void onNext(BaseBean baseBean) {
@@ -133,9 +133,13 @@ public class WarListMessagePresenter {
                     } else {
                         iWarListMessageView.unAgreeMatch();
                     }
-                    // Removes by the stored index, so it depends on the list not having shifted
-                    // since the tap.
-                    mData.remove(position);
+                    // Removes the row with this message id, wherever it sits in the list now.
+                    for (int i = 0; i < mData.size(); i++) {
+                        if (TextUtils.equals(mData.get(i).id, messageId)) {
+                            mData.remove(i);
+                            break;
+                        }
+                    }
                     invitedMessageCommonAdapter.notifyDataSetChanged();
                 } else {
                     iWarListMessageView.showError(baseBean.msg);
