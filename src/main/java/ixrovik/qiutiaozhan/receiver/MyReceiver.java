@@ -46,7 +46,12 @@ public class MyReceiver extends BroadcastReceiver {
                 JSONObject jsonObject = new JSONObject(extra);
                 MyLog.i("对象：" + jsonObject.toString());
                 String type = jsonObject.getString("type");
-                int types = Integer.parseInt(type);
+                int types;
+                try {
+                    types = Integer.parseInt(type);
+                } catch (NumberFormatException e) {
+                    types = 0;
+                }
                 MyLog.i("得到的type:" + type);
 
                 // Every numeric type above 6, except 16 and 17, posts 524288 first. Type 51
@@ -115,15 +120,15 @@ public class MyReceiver extends BroadcastReceiver {
                 if (!StringUtils.isEmpty(type) && ! type.equals("5") && ! type.equals("6") && ! type.equals("16")&& ! type.equals("17") ) {
                     RxBus.getDefault().post(new EventCenter<>(2048));
                 }
-                // This block runs only when type is "81". It then reads "coId", and a missing key
+                // This block runs when type is "80" through "89". It then reads "coId", and a missing key
                 // throws JSONException.
-                if (!StringUtils.isEmpty(type) &&type.equals("81") && (type.equals("80")||type.equals("81")||type.equals("82")||type.equals("83")||type.equals("84")
+                if (!StringUtils.isEmpty(type) && (type.equals("80")||type.equals("81")||type.equals("82")||type.equals("83")||type.equals("84")
                          ||type.equals("85")||type.equals("86")||type.equals("87") ||type.equals("88") ||type.equals("89"))){
                           String coId = jsonObject.getString("coId");
                     RxBus.getDefault().post(new EventCenter<>(134217728,coId));
                 }
-                // This block runs only when type is "67". It then reads "ceId" in the same way.
-                if (!StringUtils.isEmpty(type) &&type.equals("67") && (type.equals("54")||type.equals("55")||type.equals("64")||type.equals("65")
+                // This block runs for types "54", "55" and "64" through "69". It then reads "ceId" in the same way.
+                if (!StringUtils.isEmpty(type) && (type.equals("54")||type.equals("55")||type.equals("64")||type.equals("65")
                         ||type.equals("66")||type.equals("67")  ||type.equals("68") ||type.equals("69"))){
                     String ceId = jsonObject.getString("ceId");
                     RxBus.getDefault().post(new EventCenter<>(268435456,ceId));

@@ -83,4 +83,19 @@ public class MainNoticeTest {
         assertEquals("", InfoUtils.getID());
         assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
+
+    @Test
+    public void aPushWithAnEmptyTypeIsIgnored() throws IOException {
+        ApiStandIn.start(new File("src/test/resources/api/edition-same"));
+        InfoUtils.saveLoginSuccess();
+        InfoUtils.saveId("1001");
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+
+        Application app = RuntimeEnvironment.getApplication();
+        app.sendBroadcast(new Intent(JPushInterface.ACTION_NOTIFICATION_RECEIVED).setPackage(app.getPackageName())
+                .putExtra(JPushInterface.EXTRA_EXTRA, "{\"type\":\"\"}"));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertNull(shadowOf(main).getNextStartedActivity());
+    }
 }
