@@ -30,7 +30,9 @@ public class BallGamesActivity extends BaseActivity {
                 readyGo(ReleaseBallGamesActivity.class);
             }
         });
-        getSupportFragmentManager().beginTransaction().add(R.id.fl_content, new BallGamesFragment()).commitAllowingStateLoss();
+        if (getSupportFragmentManager().findFragmentById(R.id.fl_content) == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.fl_content, new BallGamesFragment()).commitAllowingStateLoss();
+        }
     }
 
     @Override
