@@ -96,10 +96,14 @@ public class BallGamesDetailActivity extends BaseActivity implements IBallGamesD
 
     @OnClick({R.id.rl_chat, R.id.rl_phone, R.id.rl_navigation, R.id.rl_people, R.id.bt_sign, R.id.iv_title_right})
     public void click(View view) {
+        // ball is null until initBallDetailSuccess sets it, so ball-based taps before then are
+        // ignored; sharing needs only ballId.
+        if (ball == null && view.getId() != R.id.iv_title_right) {
+            return;
+        }
         switch (view.getId()) {
             //跳转聊天界面
             case R.id.rl_chat:
-                // All the ball-based actions assume initBallDetailSuccess has already set ball.
                 if (!InfoUtils.isLogin()) {
                     goLogin();
                 } else {
@@ -480,7 +484,12 @@ public class BallGamesDetailActivity extends BaseActivity implements IBallGamesD
 
                 @Override
                 public void complete() {
-
+                    // The deadline passed while the screen was away, so it ends here at once.
+                    flag = false;
+                    tvSignUpTime.setText("");
+                    tvSignUpTime.setVisibility(View.GONE);
+                    btSign.setBackgroundColor(Color.parseColor("#ff898989"));
+                    btSign.setText("已过期");
                 }
             });
         }
