@@ -106,8 +106,8 @@ public class FightFragment extends BaseFragment implements ICheckLocationView,IF
         fightPresenter.showFragment(R.id.ll_war);
     }
     /**
-     * Set after the first setCity, so later location callbacks do not overwrite the address label
-     * or reload the war tab.
+     * Set after the first setCity, so later location callbacks do not overwrite the address
+     * label.
      */
     private boolean flag=false;
 
@@ -213,7 +213,6 @@ public class FightFragment extends BaseFragment implements ICheckLocationView,IF
            }else{
                tvAddress.setText(InfoUtils.getArea());
            }
-            fightPresenter.showFragment(R.id.ll_war);
             flag=true;
         }
     }
