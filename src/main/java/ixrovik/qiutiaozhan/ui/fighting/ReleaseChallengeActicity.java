@@ -370,6 +370,9 @@ public class ReleaseChallengeActicity extends BaseActivity implements IReleaseCh
                 } else {
                     monthStr = MonthNumericWheelAdapter2.getItemText(newValue).toString();
                 }
+                // The day adapters are rebuilt for the newly chosen month. Adapter 1 starts at
+                // today for the current month of the current year, otherwise at 1.
+                initDay(Integer.parseInt(yearStr), Integer.parseInt(monthStr), yearStr.equals(norYear + "") && newValue == 0 ? day : 1);
                 // Only the current month of the current year limits days to today onward.
                 // Otherwise days start at 1.
                 if (yearStr.equals(norYear + "") && newValue == 0) {
@@ -380,9 +383,6 @@ public class ReleaseChallengeActicity extends BaseActivity implements IReleaseCh
                     dayStr = dayNumericWheelAdapter2.getItemText(0).toString();
                 }
                 wheelViewDay.setCurrentItem(0);
-                // The day adapters are rebuilt for the newly chosen month. With start day 1,
-                // adapter 1 covers the full month length here too.
-                initDay(Integer.parseInt(yearStr), Integer.parseInt(monthStr), 1);
             }
         });
         wheelViewDay.addChangingListener(new OnWheelChangedListener() {
@@ -390,7 +390,7 @@ public class ReleaseChallengeActicity extends BaseActivity implements IReleaseCh
             public void onChanged(WheelView wheel, int oldValue, int newValue) {
                 // The day text is read from the adapter currently installed, which is chosen by
                 // the same year and month test.
-                if (yearStr.equals(norYear + "") && monthStr.equals((month + 1) + "")) {
+                if (yearStr.equals(norYear + "") && Integer.parseInt(monthStr) == month + 1) {
                     dayStr = dayNumericWheelAdapter1.getItemText(newValue).toString();
                 } else {
                     dayStr = dayNumericWheelAdapter2.getItemText(newValue).toString();
@@ -519,9 +519,11 @@ public class ReleaseChallengeActicity extends BaseActivity implements IReleaseCh
     @Override
     public void setCity(String city,String province) {
         tvAddress.setText("约定地点("+city+")");
-        // The wheel selection sets the city name but not the coordinates; those are filled only by
-        // the map picker.
+        // The wheel selection sets the city name and clears any map venue's coordinates; those
+        // are filled only by the map picker.
         address = city;
+        latitude = null;
+        longitude = null;
     }
     @Override
     public void showError(String msg) {
