@@ -196,6 +196,9 @@ public class ReleaseFightingActivity extends BaseActivity implements IReleaseFig
                 } else {
                     monthStr = MonthNumericWheelAdapter2.getItemText(newValue).toString();
                 }
+                // The day adapters are rebuilt for the newly chosen month before the day wheel is
+                // set.
+                initDay(Integer.parseInt(yearStr), Integer.parseInt(monthStr), yearStr.equals(norYear + "") && newValue == 0 ? day : 1);
                 if (yearStr.equals(norYear + "") && newValue == 0) {
                     wheelViewDay.setViewAdapter(dayNumericWheelAdapter1);
                     dayStr = dayNumericWheelAdapter1.getItemText(0).toString();
@@ -204,18 +207,14 @@ public class ReleaseFightingActivity extends BaseActivity implements IReleaseFig
                     dayStr = dayNumericWheelAdapter2.getItemText(0).toString();
                 }
                 wheelViewDay.setCurrentItem(0);
-                // The day adapters are rebuilt here after the day wheel has already been set, so
-                // the newly chosen month's length only appears the next time an adapter is
-                // assigned.
-                initDay(Integer.parseInt(yearStr), Integer.parseInt(monthStr), 1);
             }
         });
         wheelViewDay.addChangingListener(new OnWheelChangedListener() {
             @Override
             public void onChanged(WheelView wheel, int oldValue, int newValue) {
-                // monthStr has no leading zero here, because padding only happens in the OK
-                // handler. For example, "5" matches (month + 1) = 5.
-                if (yearStr.equals(norYear + "") && monthStr.equals((month + 1) + "")) {
+                // monthStr may carry a leading zero, so it is compared as a number. For example,
+                // "05" matches (month + 1) = 5.
+                if (yearStr.equals(norYear + "") && Integer.parseInt(monthStr) == month + 1) {
                     dayStr = dayNumericWheelAdapter1.getItemText(newValue).toString();
                 } else {
                     dayStr = dayNumericWheelAdapter2.getItemText(newValue).toString();
@@ -562,8 +561,10 @@ public class ReleaseFightingActivity extends BaseActivity implements IReleaseFig
     @Override
     public void setCity(String city, String province) {
         tvAddress.setText("约定城市(" + city + ")");
-        // A city from the wheel also sets address, overwriting any city from a map venue, but it
-        // leaves the coordinates alone.
+        // A city from the wheel also sets address, overwriting any city from a map venue, and it
+        // clears the venue coordinates.
         address = city;
+        latitude = null;
+        longitude = null;
     }
 }
