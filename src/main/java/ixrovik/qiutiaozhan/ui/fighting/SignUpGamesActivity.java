@@ -8,6 +8,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
+import java.math.BigDecimal;
 import java.util.HashMap;
 
 import ixrovik.qiutiaozhan.R;
@@ -135,7 +136,7 @@ public class SignUpGamesActivity extends BaseActivity {
      */
     private void checkMoney() {
         tvPeopleNum.setText(Html.fromHtml("本人+携带=<font color='#FF0000'>" + (womanNum + manNum + 1) + "</font>"));
-        tvMoney.setText((womanNum + manNum + 1) * (Double.parseDouble(ball.buMoney)) + "");
+        tvMoney.setText(String.valueOf(BigDecimal.valueOf(Double.parseDouble(ball.buMoney)).multiply(BigDecimal.valueOf(womanNum + manNum + 1)).doubleValue()));
     }
 
     @Override
