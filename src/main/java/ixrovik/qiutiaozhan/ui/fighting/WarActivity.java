@@ -30,7 +30,9 @@ public class WarActivity extends BaseActivity {
                 readyGo(ReleaseChallengeActicity.class);
             }
         });
-        getSupportFragmentManager().beginTransaction().add(R.id.fl_content, new WarFragment()).commitAllowingStateLoss();
+        if (getSupportFragmentManager().findFragmentById(R.id.fl_content) == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.fl_content, new WarFragment()).commitAllowingStateLoss();
+        }
     }
 
     @Override
