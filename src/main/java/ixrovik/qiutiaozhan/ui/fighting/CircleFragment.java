@@ -244,14 +244,12 @@ public class CircleFragment extends BasePullToRefreshFragment<CircleNews.CircleN
     public void onItemClickCircleMatch(CircleNews.CircleNew item) {
         Bundle bundle=new Bundle();
         if (item.matchInfo!=null){
-            // The check reads matchInfo.matchId but stores item.matchId, so the stored value may
-            // be the post's own field.
             if(!StringUtils.isEmpty(item.matchInfo.matchId))
-                bundle.putString("matchId",item.matchId);
+                bundle.putString("matchId",item.matchInfo.matchId);
         }
         if (item.dekaronMatchInfo!=null){
             if(!StringUtils.isEmpty(item.dekaronMatchInfo.matchId))
-                bundle.putString("dekaronMatchId",item.dekaronMatchId);
+                bundle.putString("dekaronMatchId",item.dekaronMatchInfo.matchId);
         }
         if(!StringUtils.isEmpty(item.matchType))
             bundle.putString("matchType", item.matchType);

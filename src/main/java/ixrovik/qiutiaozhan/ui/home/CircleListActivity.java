@@ -321,10 +321,10 @@ public class CircleListActivity extends BasePullToRefreshActivity<CircleNews.Cir
         // The "matchId" and "dekaronMatchId" extras are added only when the nested info object
         // carries a non-empty match id. The whole item is always attached as "circleNew".
         if (null != circleNew.matchInfo && !StringUtils.isEmpty(circleNew.matchInfo.matchId)) {
-            bundle.putString("matchId", circleNew.matchId);
+            bundle.putString("matchId", circleNew.matchInfo.matchId);
         }
         if (null != circleNew.dekaronMatchInfo && !StringUtils.isEmpty(circleNew.dekaronMatchInfo.matchId)) {
-            bundle.putString("dekaronMatchId", circleNew.dekaronMatchId);
+            bundle.putString("dekaronMatchId", circleNew.dekaronMatchInfo.matchId);
         }
         if (!StringUtils.isEmpty(circleNew.matchType)) {
             bundle.putString("matchType", circleNew.matchType);

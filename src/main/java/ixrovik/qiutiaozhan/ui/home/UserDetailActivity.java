@@ -589,10 +589,10 @@ public class UserDetailActivity extends BasePullToRefreshActivity<CircleNews.Cir
     public void onItemClickCircleMatch(CircleNews.CircleNew circleNew) {
         Bundle bundle = new Bundle();
         if(circleNew.matchInfo!=null){
-            bundle.putString("matchId",circleNew.matchId);
+            bundle.putString("matchId",circleNew.matchInfo.matchId);
         }
         if(circleNew.dekaronMatchInfo!=null){
-            bundle.putString("dekaronMatchId",circleNew.dekaronMatchId);
+            bundle.putString("dekaronMatchId",circleNew.dekaronMatchInfo.matchId);
         }
        
         if(!StringUtils.isEmpty(circleNew.matchType)){
