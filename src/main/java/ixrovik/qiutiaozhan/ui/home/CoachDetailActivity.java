@@ -459,6 +459,9 @@ public class CoachDetailActivity extends BaseActivity implements ICoachDetailVie
             case R.id.rl_chat:
                 // Uses userInfo, which is null until setData has run.
                 if (InfoUtils.isLogin()) {
+                    if (userInfo == null) {
+                        break;
+                    }
                     Bundle bundle = new Bundle();
                     bundle.putString("username", userInfo.customerId);
                     bundle.putString("headerImg", userInfo.customerHeadimg);
