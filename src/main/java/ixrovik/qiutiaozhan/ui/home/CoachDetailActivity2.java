@@ -121,9 +121,12 @@ public class CoachDetailActivity2 extends BasePullToRefreshActivity<CoachDetailB
 			@Override
 			public void onClick(View v) {
 				if (InfoUtils.isLogin()) {
+					// userInfo is set only by setData, so this click does nothing until the coach
+					// data has arrived.
+					if (userInfo == null) {
+						return;
+					}
 					Bundle bundle = new Bundle();
-					// userInfo is set only by setData, so this click relies on the coach data
-					// having arrived first.
 					bundle.putString("username", userInfo.customerId);
 					bundle.putString("headerImg", userInfo.customerHeadimg);
 					bundle.putString("nickName", userInfo.customerName);
@@ -166,7 +169,9 @@ public class CoachDetailActivity2 extends BasePullToRefreshActivity<CoachDetailB
 							WXUtils.share(CoachDetailActivity2.this.share, CoachDetailActivity2.this.title,
 									CoachDetailActivity2.this.content, BitmapFactory.decodeResource(getResources(),
 											R.mipmap.app), true);
-							MyLog.i("id是--------------"+userInfo.customerId);
+							if (userInfo != null) {
+								MyLog.i("id是--------------"+userInfo.customerId);
+							}
 							break;
 
 					}
@@ -316,28 +321,28 @@ public class CoachDetailActivity2 extends BasePullToRefreshActivity<CoachDetailB
 			flag = false;
 		}
 		if (user.labelList!=null&&user.labelList.size()!=0) {
-			View view = View.inflate(mContext, R.layout.coach_detail_header_label_item, null);
-			TextView tv = (TextView) view.findViewById(R.id.tv_1);
 			for (User.Label label:user.labelList) {
+				View view = View.inflate(mContext, R.layout.coach_detail_header_label_item, null);
+				TextView tv = (TextView) view.findViewById(R.id.tv_1);
 				tv.setText(label.labelName);
+				llLabel.addView(view);
 			}
-			llLabel.addView(view);
 		}
 		if (user.typeList!=null&&user.typeList.size()!=0) {
-			View view = View.inflate(mContext, R.layout.coach_detail_header_label_item, null);
-			TextView tv = (TextView) view.findViewById(R.id.tv_1);
 			for (User.TypeName type:user.typeList) {
+				View view = View.inflate(mContext, R.layout.coach_detail_header_label_item, null);
+				TextView tv = (TextView) view.findViewById(R.id.tv_1);
 				tv.setText(type.typeName);
+				llLabel.addView(view);
 			}
-			llLabel.addView(view);
 		}
 		if (user.honorList!=null&&user.honorList.size()!=0) {
-			View view = View.inflate(mContext, R.layout.coach_detail_header_label_item, null);
-			TextView tv = (TextView) view.findViewById(R.id.tv_1);
 			for (User.honor honor:user.honorList) {
+				View view = View.inflate(mContext, R.layout.coach_detail_header_label_item, null);
+				TextView tv = (TextView) view.findViewById(R.id.tv_1);
 				tv.setText(honor.honorName);
+				llLabel.addView(view);
 			}
-			llLabel.addView(view);
 		}
 		tvDescribe.setText(user.coExplain);
 
