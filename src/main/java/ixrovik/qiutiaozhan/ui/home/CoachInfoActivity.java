@@ -124,8 +124,10 @@ public class CoachInfoActivity extends BaseActivity implements ICoachInfoView {
                             break;
                         case 2:
                             WXUtils.share(share, title, content, BitmapFactory.decodeResource(getResources(), R.mipmap.app), true);
-                            // Dereferences userInfo, so this throws if setData has not run yet.
-                            MyLog.i("id是--------------" + userInfo.customerId);
+                            // Logs the coach id once setData has run.
+                            if (userInfo != null) {
+                                MyLog.i("id是--------------" + userInfo.customerId);
+                            }
                             break;
 
                     }
@@ -168,6 +170,9 @@ public class CoachInfoActivity extends BaseActivity implements ICoachInfoView {
                 break;
             case R.id.rl_chat:
                 if (InfoUtils.isLogin()) {
+                    if (userInfo == null) {
+                        break;
+                    }
                     Bundle bundle = new Bundle();
                     // The coach's customerId is passed as the chat username, and userInfo must
                     // already be set here.
@@ -245,32 +250,32 @@ public class CoachInfoActivity extends BaseActivity implements ICoachInfoView {
             flag = false;
         }
 
-        // Only one label view is added per list. The loop keeps overwriting its text, so just the
-        // last label name shows. The type and honor blocks below behave the same way.
+        // One label view is added for each label name. The type and honor blocks below behave the
+        // same way.
         if (user.labelList != null && user.labelList.size() != 0) {
-            View view1 = View.inflate(mContext, R.layout.coach_info_label_item, null);
-            TextView tv = (TextView) view1.findViewById(R.id.tv_1);
             for (User.Label label : user.labelList) {
+                View view1 = View.inflate(mContext, R.layout.coach_info_label_item, null);
+                TextView tv = (TextView) view1.findViewById(R.id.tv_1);
                 tv.setText(label.labelName);
+                llStatus.addView(view1);
             }
-            llStatus.addView(view1);
         }
 
         if (user.typeList != null && user.typeList.size() != 0) {
-            View view1 = View.inflate(mContext, R.layout.coach_info_label_item, null);
-            TextView tv = (TextView) view1.findViewById(R.id.tv_1);
             for (User.TypeName type : user.typeList) {
+                View view1 = View.inflate(mContext, R.layout.coach_info_label_item, null);
+                TextView tv = (TextView) view1.findViewById(R.id.tv_1);
                 tv.setText(type.typeName);
+                llStatus.addView(view1);
             }
-            llStatus.addView(view1);
         }
         if (user.honorList != null && user.honorList.size() != 0) {
-            View view1 = View.inflate(mContext, R.layout.coach_info_label_item, null);
-            TextView tv = (TextView) view1.findViewById(R.id.tv_1);
             for (User.honor honorItem : user.honorList) {
+                View view1 = View.inflate(mContext, R.layout.coach_info_label_item, null);
+                TextView tv = (TextView) view1.findViewById(R.id.tv_1);
                 tv.setText(honorItem.honorName);
+                llStatus.addView(view1);
             }
-            llStatus.addView(view1);
         }
 
 
