@@ -202,15 +202,25 @@ public class HomeFragment2 extends BaseFragment implements ICheckLocationView, I
     @Override
     public void setData(final HomeBean homeBean) {
         //设置大佬图片
-        GlideUtils.getInstance().initCircleImage(mContext, homeBean.masterList.get(0).customerHeadimg, ivHeader1);
-        GlideUtils.getInstance().initCircleImage(mContext, homeBean.masterList.get(1).customerHeadimg, ivHeader2);
-        GlideUtils.getInstance().initCircleImage(mContext, homeBean.masterList.get(2).customerHeadimg, ivHeader3);
+        final int masterCount = homeBean.masterList == null ? 0 : homeBean.masterList.size();
+        if (masterCount > 0) {
+            GlideUtils.getInstance().initCircleImage(mContext, homeBean.masterList.get(0).customerHeadimg, ivHeader1);
+        }
+        if (masterCount > 1) {
+            GlideUtils.getInstance().initCircleImage(mContext, homeBean.masterList.get(1).customerHeadimg, ivHeader2);
+        }
+        if (masterCount > 2) {
+            GlideUtils.getInstance().initCircleImage(mContext, homeBean.masterList.get(2).customerHeadimg, ivHeader3);
+        }
         // Each listener reads masterList again at click time, so it follows the homeBean captured
         // here, not any later data.
         ivHeader1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Bundle bundle = new Bundle();
+                if (masterCount <= 0) {
+                    return;
+                }
                 bundle.putString("customerId", homeBean.masterList.get(0).customerId);
                 readyGo(UserDetailActivity.class, bundle);
             }
@@ -219,6 +229,9 @@ public class HomeFragment2 extends BaseFragment implements ICheckLocationView, I
             @Override
             public void onClick(View view) {
                 Bundle bundle = new Bundle();
+                if (masterCount <= 1) {
+                    return;
+                }
                 bundle.putString("customerId", homeBean.masterList.get(1).customerId);
                 readyGo(UserDetailActivity.class, bundle);
             }
@@ -227,6 +240,9 @@ public class HomeFragment2 extends BaseFragment implements ICheckLocationView, I
             @Override
             public void onClick(View view) {
                 Bundle bundle = new Bundle();
+                if (masterCount <= 2) {
+                    return;
+                }
                 bundle.putString("customerId", homeBean.masterList.get(2).customerId);
                 readyGo(UserDetailActivity.class, bundle);
             }
