@@ -112,8 +112,10 @@ public class IntroduceUserActivity extends BaseActivity implements IIntroduceUse
 
     @OnClick({R.id.rl_chat,R.id.bt_buy})
     public void click(View view){
-        // Both branches read user.info. A tap before setData has run throws a
-        // NullPointerException.
+        // Both branches read user.info. A tap before setData has run is ignored.
+        if (user == null){
+            return;
+        }
         switch (view.getId()){
             case R.id.rl_chat:
                 Bundle bundle = new Bundle();
