@@ -83,11 +83,13 @@ public class SelectMatchActivity extends BaseActivity {
         commonAdapter = new CommonAdapter<CircleNews.CircleNew>(this, R.layout.select_match_item, mData) {
             @Override
             protected void convert(ViewHolder holder, CircleNews.CircleNew circleNew, int position) {
-                // A row without a match time skips this step. Recycled rows may keep the previous
-                // row's time visibility, because nothing hides the view here.
+                // A row without a match time hides the time view, so recycled rows do not keep the
+                // previous row's time.
                 if (!StringUtils.isEmpty(circleNew.matchTime)) {
                     String formatTime = DateUtils.formatTime(circleNew.matchTime);
                     holder.setText(R.id.tv_time, formatTime).setVisible(R.id.tv_time, true);
+                } else {
+                    holder.setVisible(R.id.tv_time, false);
                 }
                 holder.setVisible(R.id.rl_matchInfo_bg,true);
                 // Match types "0" to "2" each pick a background; other types leave it as it was.
