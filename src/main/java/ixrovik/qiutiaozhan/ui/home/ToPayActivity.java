@@ -216,7 +216,7 @@ public class ToPayActivity extends BaseActivity {
                         if (isWeChat) {
                             map.put("currentPrice", money);
                         } else {
-                            if (Double.parseDouble(money) > Double.parseDouble(balanceBean.customerBalance)) {
+                            if (balanceBean == null || Double.parseDouble(money) > Double.parseDouble(balanceBean.customerBalance)) {
                                 ToastUtils.show(this, "金额不足、请改换支付方式");
                                 return;
                             }

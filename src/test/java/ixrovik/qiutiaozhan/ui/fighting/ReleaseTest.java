@@ -160,6 +160,13 @@ public class ReleaseTest {
         Intent pay = shadowOf(release).getNextStartedActivity();
         assertEquals(ToPayActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals("d7", pay.getStringExtra("dekaronMatchId"));
+
+        // The release folder has no appMyBalance, so the balance is unknown and counts as too low.
+        Activity toPay = Robolectric.buildActivity(ToPayActivity.class, pay).setup().get();
+        click(toPay, R.id.rl_change);
+        click(toPay, R.id.bt_to_pay);
+        assertEquals("金额不足、请改换支付方式", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, api.count("appBalancePay"));
     }
 
     private static void tap(android.view.View root, String text) {
