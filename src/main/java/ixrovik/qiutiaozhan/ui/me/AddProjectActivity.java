@@ -3,6 +3,7 @@ package ixrovik.qiutiaozhan.ui.me;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Build;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.InputFilter;
@@ -128,9 +129,18 @@ public class AddProjectActivity extends BaseActivity implements IAddProjectView{
 
     }
 
+    @SuppressWarnings("deprecation")
+    private void setAppearance(TextView textView, int resId) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            textView.setTextAppearance(resId);
+        } else {
+            textView.setTextAppearance(this, resId);
+        }
+    }
+
     /**
-     * setTextAppearance(int) with only a style id exists from API 23; the lint warning is
-     * suppressed rather than checked.
+     * setTextAppearance(int) with only a style id exists from API 23; setAppearance picks the
+     * overload that the running version has.
      */
     @SuppressLint("NewApi")
     @OnClick({R.id.iv_title_left, R.id.tv_morning, R.id.tv_afternoon, R.id.tv_night, R.id.tv_rule, R.id.bt_submit,R.id.iv_rule})
@@ -143,30 +153,30 @@ public class AddProjectActivity extends BaseActivity implements IAddProjectView{
                 // Each slot flips independently: when selected it turns gray, otherwise blue, then
                 // the flag is inverted so the look and getTime stay in step.
                 if (isCheckMorning) {
-                    tvMorning.setTextAppearance(R.style.add_project_time_bg_gary);
+                    setAppearance(tvMorning, R.style.add_project_time_bg_gary);
                     tvMorning.setBackgroundResource(R.drawable.add_project_gray);
                 } else {
-                    tvMorning.setTextAppearance(R.style.add_project_time_bg_blue);
+                    setAppearance(tvMorning, R.style.add_project_time_bg_blue);
                     tvMorning.setBackgroundResource(R.drawable.add_project_blue);
                 }
                 isCheckMorning = !isCheckMorning;
                 break;
             case R.id.tv_afternoon:
                 if (isCheckAfternoon) {
-                    tvAfternoon.setTextAppearance(R.style.add_project_time_bg_gary);
+                    setAppearance(tvAfternoon, R.style.add_project_time_bg_gary);
                     tvAfternoon.setBackgroundResource(R.drawable.add_project_gray);
                 } else {
-                    tvAfternoon.setTextAppearance(R.style.add_project_time_bg_blue);
+                    setAppearance(tvAfternoon, R.style.add_project_time_bg_blue);
                     tvAfternoon.setBackgroundResource(R.drawable.add_project_blue);
                 }
                 isCheckAfternoon = !isCheckAfternoon;
                 break;
             case R.id.tv_night:
                 if (isCheckNight) {
-                    tvNight.setTextAppearance(R.style.add_project_time_bg_gary);
+                    setAppearance(tvNight, R.style.add_project_time_bg_gary);
                     tvNight.setBackgroundResource(R.drawable.add_project_gray);
                 } else {
-                    tvNight.setTextAppearance(R.style.add_project_time_bg_blue);
+                    setAppearance(tvNight, R.style.add_project_time_bg_blue);
                     tvNight.setBackgroundResource(R.drawable.add_project_blue);
                 }
                 isCheckNight = !isCheckNight;
