@@ -101,6 +101,7 @@ public class CourseDetailsActivity extends BaseActivity implements ICourseDtView
     ImageView ivAssistan5;
     private String ceId;
     private CourseDtBean courseDtBean;
+    private long countDownEnd;
     private ShareDialog shareDialog;//分享
 
     private ArrayList<String> arrayList = new ArrayList<>();
@@ -212,6 +213,7 @@ public class CourseDetailsActivity extends BaseActivity implements ICourseDtView
     @Override
     public void show(final CourseDtBean bean) {
         courseDtBean = bean;
+        countDownEnd = 0;
         // The last two characters of ceStsrtTime and ceEndTime are cut off before formatting, so
         // each value must be at least two characters long or substring throws; a null value throws
         // before any view is filled.
@@ -445,9 +447,8 @@ public class CourseDetailsActivity extends BaseActivity implements ICourseDtView
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        // If ceTime fails to parse, cursDate stays null and unboxing it here throws a
-        // NullPointerException, so ceTime must match "yyyy-MM-dd HH:mm:ss".
-        if (curDate >= cursDate) {
+        // If ceTime fails to parse, cursDate stays null and the course shows as closed.
+        if (cursDate == null || curDate >= cursDate) {
             tvJieZhi.setVisibility(View.GONE);
             tvAbortTime.setVisibility(View.GONE);
             ivApply.setImageResource(R.mipmap.apply_over);
@@ -479,10 +480,12 @@ public class CourseDetailsActivity extends BaseActivity implements ICourseDtView
             // countDownTime must be a decimal integer string, or parseInt throws; zero or negative
             // values start no timer, leaving tvAbortTime showing its layout text.
             if (Integer.parseInt(courseDtBean.info.countDownTime) > 0) {
-                // countDownTime is read as seconds and scaled to milliseconds in int arithmetic,
-                // so values above about 2147483 seconds (roughly 24.8 days) overflow; for example
-                // "3600" gives an end one hour from now.
-                TimerUtils.getInstance().create(DateUtils.getCurrentTimeMillis() + Integer.parseInt(courseDtBean.info.countDownTime) * 1000, DateUtils.getCurrentTimeMillis(), new TimerUtils.TimeChangeListener() {
+                // countDownTime is read as seconds and scaled to milliseconds in long arithmetic;
+                // for example "3600" gives an end one hour from when the details were loaded.
+                if (countDownEnd == 0) {
+                    countDownEnd = DateUtils.getCurrentTimeMillis() + Integer.parseInt(courseDtBean.info.countDownTime) * 1000L;
+                }
+                TimerUtils.getInstance().create(countDownEnd, DateUtils.getCurrentTimeMillis(), new TimerUtils.TimeChangeListener() {
                     @Override
                     public void start(String time) {
                         tvAbortTime.setText(time);
@@ -511,8 +514,7 @@ public class CourseDetailsActivity extends BaseActivity implements ICourseDtView
         // courseDtBean is null until show runs, so a resume before the data arrives starts
         // nothing.
         if (courseDtBean != null) {
-            // Restarts from the original countDownTime, not from the time that was left at pause,
-            // so the displayed countdown can jump back after a resume.
+            // Restarts toward the end fixed when the details loaded.
             if (!StringUtils.isEmpty(courseDtBean.info.countDownTime)) {
                 if (Integer.parseInt(courseDtBean.info.countDownTime) > 0) {
                     AbortTime(courseDtBean);
@@ -525,7 +527,7 @@ public class CourseDetailsActivity extends BaseActivity implements ICourseDtView
     protected void onPause() {
         super.onPause();
         // Stops the shared timer whenever the screen leaves the foreground; onResume starts a
-        // fresh one from the stored countDownTime.
+        // fresh one toward the stored end time.
         TimerUtils.getInstance().clean();
     }
 
