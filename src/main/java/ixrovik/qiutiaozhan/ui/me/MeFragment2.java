@@ -234,6 +234,7 @@ public class MeFragment2 extends BaseFragment implements IMeView{
 
         if (info.info.realNameAuthStatus.equals("0")) { //未实名
             tvApprove.setText("未认证");
+            rlAuthentication.setClickable(true);
         } else if (info.info.realNameAuthStatus.equals("1")) {//认证中
             tvApprove.setText("认证中");
             rlAuthentication.setClickable(false);
