@@ -108,8 +108,10 @@ public class MyCoachDetailActivity extends BaseActivity implements IMyCoachDetai
 
     @OnClick({R.id.rl_coach, R.id.rl_chat, R.id.rl_student, R.id.bt_left, R.id.bt_right})
     public void onViewClicked(View view) {
-        // coachOrder is null until the first load succeeds, so a tap on rl_coach, rl_student or
-        // the bottom buttons before then throws a NullPointerException.
+        // coachOrder is null until the first load succeeds, so taps before then are ignored.
+        if (coachOrder == null) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.rl_coach:
                 Bundle bundle = new Bundle();
@@ -127,9 +129,9 @@ public class MyCoachDetailActivity extends BaseActivity implements IMyCoachDetai
                 //左边
                 switch (coachOrder.coCustomerStatus) {
                     case "3":
-                        // In status "3" the left button is labelled "退款", yet the left tap calls
-                        // requestToPay.
-                        myCoachDetailPresenter.requestToPay();
+                        // In status "3" the left button is labelled "退款", so the left tap calls
+                        // complain.
+                        myCoachDetailPresenter.complain();
                         break;
                 }
                 break;
@@ -137,9 +139,9 @@ public class MyCoachDetailActivity extends BaseActivity implements IMyCoachDetai
                 //右边
                 switch (coachOrder.coCustomerStatus) {
                     case "3":
-                        // In status "3" the right button is labelled "结算", yet the right tap calls
-                        // complain.
-                        myCoachDetailPresenter.complain();
+                        // In status "3" the right button is labelled "结算", so the right tap calls
+                        // requestToPay.
+                        myCoachDetailPresenter.requestToPay();
                         break;
                 }
                 break;
@@ -185,6 +187,7 @@ public class MyCoachDetailActivity extends BaseActivity implements IMyCoachDetai
         tvStudent.setText("学员信息:" + coachOrder.customerName);
         // The same two-character trim as the start and end times, shown without reformatting.
         tvCreateTime.setText("创建时间:" + coachOrder.createTime.substring(0, coachOrder.createTime.length() - 2));
+        TimerUtils.getInstance().clean();
         // Any status not listed here, such as "4", leaves the views as the last load set them.
         switch (coachOrder.coCustomerStatus) {
             case "0":
@@ -316,9 +319,7 @@ public class MyCoachDetailActivity extends BaseActivity implements IMyCoachDetai
     private void changeTime(final CoachOrder coachOrder) {
         if (Integer.parseInt(coachOrder.countDownTime) > 0) {
             TimerUtils timerUtils = TimerUtils.getInstance();
-            // Seconds become milliseconds in int arithmetic, so a countDownTime above about
-            // 2147483 seconds overflows before it widens to long.
-            long endTime = DateUtils.getCurrentTimeMillis() + Integer.parseInt(coachOrder.countDownTime) * 1000;
+            long endTime = DateUtils.getCurrentTimeMillis() + Integer.parseInt(coachOrder.countDownTime) * 1000L;
             long currentTime = DateUtils.getCurrentTimeMillis();
             timerUtils.create(endTime, currentTime, new TimerUtils.TimeChangeListener() {
                 @Override

@@ -141,7 +141,7 @@ public class CoachOrdersTest {
         int loads = api.count("appMyJoinCoachInfo");
         settle.performClick();
         Wait.until(() -> api.count("appMyJoinCoachInfo") == loads + 1);
-        assertEquals("0", api.lastForm("appCoSettlement").get("status"));
+        assertEquals("1", api.lastForm("appCoSettlement").get("status"));
         assertEquals("c2", api.lastForm("appCoSettlement").get("coId"));
     }
 }
