@@ -9,6 +9,8 @@ import android.widget.TextView;
 
 import butterknife.Bind;
 
+import java.math.BigDecimal;
+
 import ixrovik.qiutiaozhan.R;
 import ixrovik.qiutiaozhan.mvp.model.BuyOrder;
 import ixrovik.qiutiaozhan.mvp.model.CourseDtBean;
@@ -75,13 +77,17 @@ public class ApplyCourseActivity extends BaseActivity implements IBuyCourseView 
     private String ceIds;
     /**
      * Price times quantity is shown as the total, for example 2 × 45.5 gives "91.0"; it requires
-     * show to have set courseDtBeans first.
+     * show to have set courseDtBeans first, and before that only the quantity is recorded.
      */
     private IChangeCoutCallback callback = new IChangeCoutCallback() {
         @Override
         public void change(int value) {
+            if (courseDtBeans == null) {
+                Num(value);
+                return;
+            }
             double ixbeiPrice = Double.parseDouble(courseDtBeans.info.coursePrice);
-            tvMoney.setText(String.valueOf(value * ixbeiPrice));
+            tvMoney.setText(String.valueOf(BigDecimal.valueOf(ixbeiPrice).multiply(BigDecimal.valueOf(value)).doubleValue()));
             Num(value);
 
         }
@@ -96,8 +102,11 @@ public class ApplyCourseActivity extends BaseActivity implements IBuyCourseView 
         ivPay.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // ceIds is only set once the course has loaded, so this check needs show to have
-                // run before the pay button is pressed.
+                // ceIds is only set once the course has loaded, so the button does nothing until
+                // show has run.
+                if (courseDtBeans == null) {
+                    return;
+                }
                 if (ceIds.equals(customerId)) {
                     ToastUtils.show(mContext, "不能报名自己发布的课程");
                 } else if (StringUtils.isEmpty(etName.getText().toString())) {
@@ -175,6 +184,10 @@ public class ApplyCourseActivity extends BaseActivity implements IBuyCourseView 
         tvBuyRess.setText(bean.info.ceAddress);
         // Until the counter changes, the total equals the unit price with no unit suffix.
         tvMoney.setText(bean.info.coursePrice);
+        // A quantity picked while the course was loading is priced now.
+        if (!numBer.equals("1")) {
+            callback.change(Integer.parseInt(numBer));
+        }
     }
 
     @Override

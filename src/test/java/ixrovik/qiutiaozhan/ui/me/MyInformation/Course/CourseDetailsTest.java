@@ -115,6 +115,16 @@ public class CourseDetailsTest {
     }
 
     @Test
+    public void theCounterAndThePayButtonWaitForTheCourseToLoad() throws Exception {
+        api = ApiStandIn.start(new File("src/test/resources/api/course-refused"));
+        Activity apply = Robolectric.buildActivity(ApplyCourseActivity.class, new Intent().putExtra("ceId", "c1")).setup().get();
+        Wait.until(() -> api.count("appCourseDetails") == 1);
+        tap(((ViewGroup) apply.findViewById(R.id.counter)).getChildAt(2));
+        tap(apply.findViewById(R.id.iv_pay));
+        assertEquals(0, api.count("appBuyCourse"));
+    }
+
+    @Test
     public void aCoachCannotApplyForTheirOwnCourse() {
         InfoUtils.saveId("3003");
         tap(details.findViewById(R.id.iv_apply));
