@@ -98,10 +98,13 @@ public class CourseOrderDtActivity extends BaseActivity implements ICourseOrderD
         courseOrderDtPresenter.showDt();
 
         // The click handlers read buyCourseDt, which is only set in showData, so a tap before the
-        // first load completes throws a null dereference.
+        // first load completes is ignored.
         btPay.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (buyCourseDt == null) {
+                    return;
+                }
                 Bundle bundle=new Bundle();
                 bundle.putString("customerId", InfoUtils.getID());
                 bundle.putString("orderNum", buyCourseDt.infoVo.orderNum);
@@ -114,6 +117,9 @@ public class CourseOrderDtActivity extends BaseActivity implements ICourseOrderD
         rlCourse.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (buyCourseDt == null) {
+                    return;
+                }
                 Bundle bundle=new Bundle();
                 //课程详情
                 bundle.putString("ceId",buyCourseDt.infoVo.ceId);
@@ -163,6 +169,7 @@ public class CourseOrderDtActivity extends BaseActivity implements ICourseOrderD
             tvPinglun.setText("评论：" + buyCourseDt.infoVo.ceComment);
         }
 
+        TimerUtils.getInstance().clean();
         // Status codes "0" to "8" are strings; any other value updates neither the status label
         // nor the description, leaving whatever was shown before.
         switch (buyCourseDt.infoVo.status) {
@@ -176,16 +183,18 @@ public class CourseOrderDtActivity extends BaseActivity implements ICourseOrderD
                 // fixed "enrollment closed" message replaces it.
                 Long curDate=System.currentTimeMillis();
                 SimpleDateFormat sdf=new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-                // If ceTime fails to parse, cursDate stays null and unboxing it in the comparison
-                // below throws.
+                // If ceTime is missing or fails to parse, cursDate stays null and the countdown
+                // runs instead of the closed message.
                 Long cursDate = null;
                 try {
-                    cursDate = sdf.parse(buyCourseDt.infoVo.ceTime).getTime();
+                    if (buyCourseDt.infoVo.ceTime != null) {
+                        cursDate = sdf.parse(buyCourseDt.infoVo.ceTime).getTime();
+                    }
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
                 tvStatus.setText("未完成");
-                if(curDate>=cursDate){
+                if(cursDate != null && curDate>=cursDate){
                     tvDescribe.setText(Html.fromHtml("课程报名已结束，请等待教练开课 "));
                 }else {
                     changeTime(buyCourseDt);
@@ -230,6 +239,9 @@ public class CourseOrderDtActivity extends BaseActivity implements ICourseOrderD
 
     @OnClick({R.id.rl_chat})
     public void clickChat() {
+        if (buyCourseDt == null) {
+            return;
+        }
         Bundle bundle = new Bundle();
         bundle.putString("username", buyCourseDt.infoVo.customerId);
         bundle.putString("headerImg", buyCourseDt.infoVo.customerHeadimg);
@@ -244,9 +256,7 @@ public class CourseOrderDtActivity extends BaseActivity implements ICourseOrderD
         if(StringUtils.isEmpty(buyCourseDt.infoVo.countDownTime)||Integer.parseInt(buyCourseDt.infoVo.countDownTime)<=0){
 
         }else {
-            // The seconds-to-millis product is int arithmetic and wraps for values above about 2
-            // 147 483 seconds.
-            TimerUtils.getInstance().create(DateUtils.getCurrentTimeMillis() + Integer.parseInt(buyCourseDt.infoVo.countDownTime) * 1000, DateUtils.getCurrentTimeMillis(), new TimerUtils.TimeChangeListener() {
+            TimerUtils.getInstance().create(DateUtils.getCurrentTimeMillis() + Integer.parseInt(buyCourseDt.infoVo.countDownTime) * 1000L, DateUtils.getCurrentTimeMillis(), new TimerUtils.TimeChangeListener() {
                 @Override
                 public void start(String start) {
                     // countDownTimeType picks the message: "1" order auto-close, "2" refund window
