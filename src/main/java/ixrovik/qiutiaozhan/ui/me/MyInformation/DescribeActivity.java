@@ -155,11 +155,20 @@ public class DescribeActivity extends BaseActivity {
             Uri selectedImage = data.getData();
             String[] filePathColumns = {MediaStore.Images.Media.DATA};
             // Resolves the content URI to a file path via the DATA column; the cursor is closed
-            // only after a 200 upload.
+            // when no path is found, or after a 200 upload.
             c = getContentResolver().query(selectedImage, filePathColumns, null, null, null);
-            c.moveToFirst();
+            if (c == null || !c.moveToFirst()) {
+                if (c != null) c.close();
+                super.onActivityResult(requestCode, resultCode, data);
+                return;
+            }
             int columnIndex = c.getColumnIndex(filePathColumns[0]);
-            String picturePath = c.getString(columnIndex);
+            String picturePath = columnIndex < 0 ? null : c.getString(columnIndex);
+            if (picturePath == null) {
+                c.close();
+                super.onActivityResult(requestCode, resultCode, data);
+                return;
+            }
             file = new File(picturePath);
             Log.e("picturePath", picturePath);
             progressBar.setVisibility(View.VISIBLE);
@@ -173,7 +182,8 @@ public class DescribeActivity extends BaseActivity {
 
                 @Override
                 public void onError(Throwable e) {
-
+                    progressBar.setVisibility(View.GONE);
+                    Toast.makeText(DescribeActivity.this, "上传失败", Toast.LENGTH_SHORT).show();
                 }
 
                 @Override
