@@ -33,6 +33,9 @@ public class JoinFragment extends BaseFragment {
     private View rootView;
     private String[] title = {"全部", "待支付", "未完成", "已完成", "投诉/退款"};
 
+    public JoinFragment() {
+    }
+
     public JoinFragment(String customerType) {
         this.customerType = customerType;
     }
