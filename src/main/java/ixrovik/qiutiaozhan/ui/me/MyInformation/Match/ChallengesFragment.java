@@ -51,6 +51,9 @@ public class ChallengesFragment extends BasePullToRefreshFragment<CircleNews.Mat
 
     }
 
+    public ChallengesFragment() {
+    }
+
     @Override
     protected void init() {
         // The presenter must exist before the adapter is attached and before initData, since both
@@ -118,6 +121,12 @@ public class ChallengesFragment extends BasePullToRefreshFragment<CircleNews.Mat
     @Override
     protected boolean isBindEventBus() {
         return false;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        RxBus.getDefault().unregister(this);
     }
 
     @Override
