@@ -40,6 +40,9 @@ public class ChallengesFragment1 extends BasePullToRefreshFragment<CircleNews.Ma
     XRefreshView xRefreshView;
     private ChallengePrensenter challengePrensenter;
 
+    public ChallengesFragment1() {
+    }
+
 
     String status;
     /**
@@ -113,6 +116,12 @@ public class ChallengesFragment1 extends BasePullToRefreshFragment<CircleNews.Ma
     @Override
     protected boolean isBindEventBus() {
         return false;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        RxBus.getDefault().unregister(this);
     }
 
     @Override
