@@ -44,6 +44,9 @@ public class ChallengesFragment2 extends BasePullToRefreshFragment<CircleNews.Ma
     private ChallengePrensenter challengePrensenter;
     String status;
 
+    public ChallengesFragment2() {
+    }
+
     public ChallengesFragment2(String status) {
         this.status = status;
     }
@@ -132,6 +135,12 @@ public class ChallengesFragment2 extends BasePullToRefreshFragment<CircleNews.Ma
 
     private void initData() {
         challengePrensenter.MatchList();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        RxBus.getDefault().unregister(this);
     }
 
 
