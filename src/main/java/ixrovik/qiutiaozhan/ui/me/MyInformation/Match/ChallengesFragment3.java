@@ -44,6 +44,9 @@ public class ChallengesFragment3 extends BasePullToRefreshFragment<CircleNews.Ma
     private ChallengePrensenter challengePrensenter;
     String status;
 
+    public ChallengesFragment3() {
+    }
+
     public ChallengesFragment3(String status) {
         this.status = status;
     }
@@ -51,6 +54,12 @@ public class ChallengesFragment3 extends BasePullToRefreshFragment<CircleNews.Ma
     @Override
     protected boolean isBindEventBus() {
         return false;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        RxBus.getDefault().unregister(this);
     }
 
     @Override
