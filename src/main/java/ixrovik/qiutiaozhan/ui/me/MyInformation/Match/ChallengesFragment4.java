@@ -43,9 +43,12 @@ public class ChallengesFragment4 extends BasePullToRefreshFragment<CircleNews.Ma
     private ChallengePrensenter challengePrensenter;
     String status;
 
+    public ChallengesFragment4() {
+    }
+
     /**
-     * Takes a constructor argument, so the framework cannot re-create this fragment from its
-     * no-argument constructor after process death.
+     * Takes the status; the framework re-creates this fragment through the no-argument
+     * constructor after process death.
      */
     public ChallengesFragment4(String status) {
         this.status=status;
@@ -56,8 +59,7 @@ public class ChallengesFragment4 extends BasePullToRefreshFragment<CircleNews.Ma
         // The presenter must exist before the bus subscription below, because any event it
         // receives calls initData, which goes through the presenter.
         challengePrensenter = new ChallengePrensenter(this);
-        // The subscription taken here is not released by this class; it stays registered with the
-        // bus after the fragment is gone.
+        // The registration taken here is released when the view is destroyed.
         Observable<EventCenter> observable = RxBus.getDefault().register(this);
         // Events are moved to the main thread because initData ends up updating the list adapter.
         observable.observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<EventCenter>() {
@@ -113,6 +115,12 @@ public class ChallengesFragment4 extends BasePullToRefreshFragment<CircleNews.Ma
 
     private void initData( ){
         challengePrensenter.MatchList();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        RxBus.getDefault().unregister(this);
     }
 
 
