@@ -54,6 +54,9 @@ public class LiveFragment extends BasePullToRefreshFragment<CircleNews.Match> im
      */
     String stata;
 
+    public LiveFragment() {
+    }
+
     public LiveFragment(String stata) {
         this.stata = stata;
     }
