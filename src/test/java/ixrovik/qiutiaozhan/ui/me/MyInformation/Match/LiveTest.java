@@ -99,4 +99,25 @@ public class LiveTest {
 
         ChallengeTest.eachTabAsksForItsStatus(api, pager, "appMyMatchList", "matchStatus", "", "1", "2", "3", "4");
     }
+
+    @Test
+    public void deletingAnOpenMatchOnTheStatusTabsReloadsTheirList() {
+        LiveActivity screen = Robolectric.buildActivity(LiveActivity.class).setup().get();
+        ViewPager pager = screen.findViewById(R.id.viewpager_live);
+        FragmentPagerAdapter pages = (FragmentPagerAdapter) pager.getAdapter();
+        Wait.until(() -> api.count("appMyMatchList") == 5); // every tab has asked
+        for (int i = 1; i <= 4; i++) {
+            pager.setCurrentItem(i);
+            RecyclerView list = pages.getItem(i).getView().findViewById(R.id.recycler_match);
+            Wait.until(() -> list.getChildCount() == 4);
+            int deletes = api.count("appDelMatch");
+            int loads = api.count("appMyMatchList");
+            list.getChildAt(0).findViewById(R.id.iv_match_one).performClick();
+            ChallengeTest.confirm();
+            Wait.until(() -> api.count("appDelMatch") == deletes + 1);
+            assertEquals("m0", api.lastForm("appDelMatch").get("matchId"));
+            Wait.until(() -> api.count("appMyMatchList") == loads + 1);
+            assertNotEquals(true, String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("error"));
+        }
+    }
 }
