@@ -53,6 +53,8 @@ public class LiveFragment2 extends BasePullToRefreshFragment<CircleNews.Match> i
      * instead.
      */
     String stata;
+    public LiveFragment2() {
+    }
     public LiveFragment2(String stata) {
         this.stata = stata;
     }
@@ -206,8 +208,7 @@ public class LiveFragment2 extends BasePullToRefreshFragment<CircleNews.Match> i
     }
 
     /**
-     * position indexes mData, which the list never fills, so the removal relies on it matching the
-     * adapter's data.
+     * After a successful delete the list is reloaded from the server, as the other actions do.
      */
     @Override
     public void Delete(String matchId, int position) {
@@ -220,9 +221,7 @@ public class LiveFragment2 extends BasePullToRefreshFragment<CircleNews.Match> i
             public void onNext(BaseBean o) {
                 // Only code "1" counts as success; a null code throws here.
                 if (o.code.equals("1")) {
-                    CircleNews.Match location = mData.get(position);
-                    mData.remove(position);
-                    livePresenter.initAdapter().notifyDataSetChanged();
+                    initData();
                 }
             }
         }, false));
