@@ -48,6 +48,8 @@ public class LiveFragment3 extends BasePullToRefreshFragment<CircleNews.Match> i
     private ArrayList<CircleNews.Match> mData = new ArrayList<>();
     @Bind(R.id.iv)
     ImageView iv;
+    public LiveFragment3() {
+    }
     public LiveFragment3(String status) {
         stata = status;
     }
@@ -208,11 +210,7 @@ public class LiveFragment3 extends BasePullToRefreshFragment<CircleNews.Match> i
             public void onNext(BaseBean baseBean) {
                 // A null code would throw here, because equals is called on the response field.
                 if(baseBean.code.equals("1")){
-                    CircleNews.Match s = mData.get(position);
-                    mData.remove(position);
-                    // initAdapter is called again here to get the adapter that gets notified. This
-                    // assumes it returns the same adapter that was attached in init.
-                    livePresenter.initAdapter().notifyDataSetChanged();
+                    initData();
                 }
             }
         },false) );
