@@ -46,6 +46,8 @@ public class LiveFragment4 extends BasePullToRefreshFragment<CircleNews.Match> i
     private ArrayList<CircleNews.Match> mData = new ArrayList<>();
     @Bind(R.id.iv)
     ImageView iv;
+    public LiveFragment4() {
+    }
     public LiveFragment4(String status) {
         stata = status;
     }
@@ -193,11 +195,7 @@ public class LiveFragment4 extends BasePullToRefreshFragment<CircleNews.Match> i
             @Override
             public void onNext(BaseBean baseBean) {
                 if(baseBean.code.equals("1")){
-                    CircleNews.Match s = mData.get(position);
-                    mData.remove(position);
-                    // initAdapter is called again here to get the adapter that gets notified. This
-                    // assumes it returns the same adapter that was attached in init.
-                    livePresenter.initAdapter().notifyDataSetChanged();
+                    initData();
                 }
             }
         },false) );
