@@ -33,8 +33,8 @@ import ixrovik.tools.http.ProgressSubscriber;
 import ixrovik.tools.utils.ToastUtils;
 
 /**
- * Takes its status through the constructor rather than arguments, so a fragment recreated by the
- * system would not get it back.
+ * Takes its status through the constructor rather than arguments; a fragment recreated by the
+ * system gets "", the status JoinFragment passes.
  */
 @SuppressLint("ValidFragment")
 public class PartFragment extends BasePullToRefreshFragment<JoinBean.Join> implements IPartView {
@@ -47,6 +47,10 @@ public class PartFragment extends BasePullToRefreshFragment<JoinBean.Join> imple
      * The customer id is read once when the fragment is built and reused for every request below.
      */
     private String status, customerId = InfoUtils.getID();
+
+    public PartFragment() {
+        this("");
+    }
 
     public PartFragment(String status) {
         this.status = status;

@@ -48,6 +48,9 @@ public class PartFragment1 extends BasePullToRefreshFragment<JoinBean.Join> impl
     private String status;
     private PartPresenter partPresenter;
 
+    public PartFragment1() {
+    }
+
     public PartFragment1(String status) {
         this.status = status;
     }

@@ -45,6 +45,9 @@ public class PartFragment2 extends BasePullToRefreshFragment<JoinBean.Join> impl
     private String customerId = InfoUtils.getID();
     private PartPresenter partPresenter;
 
+    public PartFragment2() {
+    }
+
     public PartFragment2(String status) {
         this.status = status;
     }

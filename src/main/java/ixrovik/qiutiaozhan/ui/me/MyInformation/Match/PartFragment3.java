@@ -51,6 +51,9 @@ public class PartFragment3 extends BasePullToRefreshFragment<JoinBean.Join> impl
     private String customerId = InfoUtils.getID();
     private String status;
 
+    public PartFragment3() {
+    }
+
     /**
      * The argument is stored but never read here; getStatus returns a fixed value instead.
      */
