@@ -52,6 +52,9 @@ public class PartFragment4 extends BasePullToRefreshFragment<JoinBean.Join> impl
     private String customerId = InfoUtils.getID();
     private String status;
 
+    public PartFragment4() {
+    }
+
     /**
      * The argument is stored but never read here; getStatus returns a fixed value instead.
      */
