@@ -181,11 +181,13 @@ public class MyJoinBallGamesActivity extends BaseActivity implements IMyJoinBall
      */
     private boolean flag;
     private BallList.Ball ball;
+    private long countDownEnd;
 
     @Override
     public void setData(final BallList.Ball ball) {
         flag = true;
         this.ball = ball;
+        countDownEnd = 0;
         tvMoney.setText("¥" + ball.totalMoney);
         tvBallTitle.setText(ball.buTitle);
         // Drops the last two characters of the server timestamp before formatting; a value shorter
@@ -305,14 +307,15 @@ public class MyJoinBallGamesActivity extends BaseActivity implements IMyJoinBall
     }
 
     /**
-     * Starts the shared countdown ending countDownTime seconds from now; for example "90" gives an
-     * end of now + 90000 ms.
+     * Starts the shared countdown ending countDownTime seconds after setData; for example "90"
+     * gives an end 90000 ms after the data loaded.
      */
     private void changeTime() {
         if (!StringUtils.isEmpty(ball.countDownTime) && Integer.parseInt(ball.countDownTime) > 0) {
-            // The seconds are multiplied as an int before adding to the millisecond clock, so very
-            // large values could overflow before widening.
-            TimerUtils.getInstance().create(DateUtils.getCurrentTimeMillis() + Integer.parseInt(ball.countDownTime) * 1000, DateUtils.getCurrentTimeMillis(), new TimerUtils.TimeChangeListener() {
+            if (countDownEnd == 0) {
+                countDownEnd = DateUtils.getCurrentTimeMillis() + Integer.parseInt(ball.countDownTime) * 1000L;
+            }
+            TimerUtils.getInstance().create(countDownEnd, DateUtils.getCurrentTimeMillis(), new TimerUtils.TimeChangeListener() {
                 @Override
                 public void start(String time) {
                     // countDownTimeType picks the message: "1" order auto-closes, "2" refund

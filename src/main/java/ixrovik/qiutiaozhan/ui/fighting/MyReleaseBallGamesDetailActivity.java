@@ -63,6 +63,7 @@ public class MyReleaseBallGamesDetailActivity extends BaseActivity implements IM
     Button btCancel;
 
     private BallList.Ball ball;
+    private long countDownEnd;
 
     /**
      * The presenter is built here, after view binding, because its callbacks write straight into
@@ -238,7 +239,8 @@ public class MyReleaseBallGamesDetailActivity extends BaseActivity implements IM
                 // now. A non-numeric value throws here.
                 if (Integer.parseInt(bean.countDownTime) > 0) {
                     tvCancelBallDescribe.setVisibility(View.VISIBLE);
-                    TimerUtils.getInstance().create(DateUtils.getCurrentTimeMillis() + Long.parseLong(bean.countDownTime) * 1000, DateUtils.getCurrentTimeMillis(), new TimerUtils.TimeChangeListener() {
+                    countDownEnd = DateUtils.getCurrentTimeMillis() + Long.parseLong(bean.countDownTime) * 1000;
+                    TimerUtils.getInstance().create(countDownEnd, DateUtils.getCurrentTimeMillis(), new TimerUtils.TimeChangeListener() {
                         @Override
                         public void start(String ms) {
                             // start and underWay write the same text, so the first tick and later
@@ -282,11 +284,11 @@ public class MyReleaseBallGamesDetailActivity extends BaseActivity implements IM
     @Override
     protected void onResume() {
         super.onResume();
-        // Restarts the countdown with the full countDownTime measured from now, not from when the
-        // data loaded. It checks buStatus, as setData does.
+        // Restarts the countdown toward the end fixed when the data loaded. It checks buStatus, as
+        // setData does.
         if (ball != null && !StringUtils.isEmpty(ball.buStatus) && ball.buStatus.equals("3") && Integer.parseInt(ball.countDownTime) > 0) {
             tvCancelBallDescribe.setVisibility(View.VISIBLE);
-            TimerUtils.getInstance().create(DateUtils.getCurrentTimeMillis() + Long.parseLong(ball.countDownTime) * 1000, DateUtils.getCurrentTimeMillis(), new TimerUtils.TimeChangeListener() {
+            TimerUtils.getInstance().create(countDownEnd, DateUtils.getCurrentTimeMillis(), new TimerUtils.TimeChangeListener() {
                 @Override
                 public void start(String ms) {
                     tvCancelBallDescribe.setText(ms + "后系统将自动成交,如有投诉将有客服介入");

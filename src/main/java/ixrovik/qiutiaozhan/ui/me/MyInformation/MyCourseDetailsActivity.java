@@ -74,6 +74,7 @@ public class MyCourseDetailsActivity extends BaseActivity implements IMyCourseDt
 
     private MyCourseDt myCourseDt;
     private MyCourseDtPresenter myCourseDtPresenter;
+    private long countDownEnd;
 
     @OnClick(R.id.rl_course)
     public void clickCourse() {
@@ -124,6 +125,7 @@ public class MyCourseDetailsActivity extends BaseActivity implements IMyCourseDt
     @Override
     public void showDt(final MyCourseDt myCourseDt) {
         this.myCourseDt = myCourseDt;
+        countDownEnd = 0;
         // ceTotalMoney must be a numeric string, or parseDouble throws; a value of "120" shows as
         // "120.0".
         double totalMoney = Double.parseDouble(myCourseDt.infoVo.ceTotalMoney);
@@ -200,12 +202,15 @@ public class MyCourseDetailsActivity extends BaseActivity implements IMyCourseDt
 
     /**
      * Starts a countdown only for a non-empty, positive number of seconds; a value of "3600" ends
-     * one hour from now. A non-numeric value throws.
+     * one hour from when the details were loaded. A non-numeric value throws.
      */
     private void changeTime(MyCourseDt myCourseDt) {
         if (!StringUtils.isEmpty(myCourseDt.infoVo.countDownTime)) {
             if (Integer.parseInt(myCourseDt.infoVo.countDownTime) > 0) {
-                TimerUtils.getInstance().create(DateUtils.getCurrentTimeMillis() + Integer.parseInt(myCourseDt.infoVo.countDownTime) * 1000, DateUtils.getCurrentTimeMillis(), new TimerUtils.TimeChangeListener() {
+                if (countDownEnd == 0) {
+                    countDownEnd = DateUtils.getCurrentTimeMillis() + Integer.parseInt(myCourseDt.infoVo.countDownTime) * 1000L;
+                }
+                TimerUtils.getInstance().create(countDownEnd, DateUtils.getCurrentTimeMillis(), new TimerUtils.TimeChangeListener() {
                     @Override
                     public void start(String start) {
                         // Html.fromHtml is used because the formatted time text may carry markup.
