@@ -129,6 +129,9 @@ public class TrainDetailsActivity extends BaseActivity implements ITrainDtView {
         // The comment tab is gated on login; a logged-out tap goes to the login screen and leaves
         // the current tab unchanged.
         if (InfoUtils.isLogin()) {
+            if (trainDetailsBean == null) {
+                return;
+            }
             clean();
             vComment.setVisibility(View.VISIBLE);
             trainDetailsPresenter.showFragment(R.id.ll_comment);
@@ -144,9 +147,11 @@ public class TrainDetailsActivity extends BaseActivity implements ITrainDtView {
 
     @OnClick(R.id.rl_coach)
     public void clickCoach() {
+        if (trainDetailsBean == null) {
+            return;
+        }
         Bundle bundle = new Bundle();
-        // Reads the loaded detail, so a tap before show() has run will hit a null
-        // trainDetailsBean.
+        // Reads the loaded detail, so a tap before show() has run is ignored.
         bundle.putString("customerId", trainDetailsBean.info.customerId);
         readyGo(UserDetailActivity.class, bundle);
     }
@@ -304,6 +309,9 @@ public class TrainDetailsActivity extends BaseActivity implements ITrainDtView {
 
     @OnClick(R.id.iv_navigation)
     public void clickNavigation() {
+        if (trainDetailsBean == null) {
+            return;
+        }
         Intent intent = new Intent(this, RouteActivity.class);
         // Passes the arena coordinates as end point for the route screen; needs the detail to have
         // loaded.
