@@ -68,22 +68,28 @@ public class TrainOrderDetailsActivity extends BaseActivity implements ITrainOrd
     private TrainOrderDtBean trainOrderDtBean;
 
     /**
-     * Opens the course page for this order's suId. showDt must already have stored
+     * Opens the course page for this order's suId. Does nothing until showDt has stored
      * trainOrderDtBean.
      */
     @OnClick(R.id.rl_details)
     public void clickDeatails() {
+        if (trainOrderDtBean == null) {
+            return;
+        }
         Bundle bundle = new Bundle();
         bundle.putString("suId", trainOrderDtBean.info.suId);
         readyGo(TrainDetailsActivity.class, bundle);
     }
 
     /**
-     * Opens the profile for the order's customerId. This has the same precondition on
-     * trainOrderDtBean as clickDeatails.
+     * Opens the profile for the order's customerId. Like clickDeatails, this does nothing until
+     * trainOrderDtBean is stored.
      */
     @OnClick(R.id.iv_pic)
     public void clickUserDt() {
+        if (trainOrderDtBean == null) {
+            return;
+        }
         Bundle bundle = new Bundle();
         bundle.putString("customerId", trainOrderDtBean.info.customerId);
         readyGo(UserDetailActivity.class, bundle);
