@@ -40,7 +40,7 @@ public class TrainWebFragment extends BaseFragment {
         WebSettings webSettings = trainWeb.getSettings();
         //允许https页面加载http图片
         if (Build.VERSION.SDK_INT >= 21) {
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         //使用宽视口
         webSettings.setUseWideViewPort(true);
