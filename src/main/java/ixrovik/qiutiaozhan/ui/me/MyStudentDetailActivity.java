@@ -73,8 +73,8 @@ public class MyStudentDetailActivity extends BaseActivity implements IMyStudentV
 
     private MyStudentPresenter myStudentPresenter;
     /**
-     * Null until the first getDataSuccess. The click handlers read it without a check, so a tap
-     * that lands before the data arrives throws.
+     * Null until the first getDataSuccess. The click handlers that read it ignore a tap that
+     * lands before the data arrives.
      */
     private CoachOrder coachOrder;
 
@@ -115,6 +115,9 @@ public class MyStudentDetailActivity extends BaseActivity implements IMyStudentV
 
     @OnClick({R.id.rl_chat, R.id.rl_coach, R.id.bt_ok, R.id.bt_left, R.id.bt_right})
     public void onViewClicked(View view) {
+        if (coachOrder == null && view.getId() != R.id.bt_left && view.getId() != R.id.bt_right) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.rl_chat:
                 Bundle bundle = new Bundle();
@@ -202,6 +205,7 @@ public class MyStudentDetailActivity extends BaseActivity implements IMyStudentV
         // Each status sets tvStatus, btOk and llBottom itself. A view that a case leaves untouched
         // keeps whatever the previous render gave it, for example tvDescribe under status "0" with
         // no countdown.
+        TimerUtils.getInstance().clean();
         switch (coachOrder.coCustomerStatus) {
             case "0":
                 tvStatus.setText("待支付");
@@ -316,7 +320,7 @@ public class MyStudentDetailActivity extends BaseActivity implements IMyStudentV
      */
     private void changeTime(final CoachOrder coachOrder) {
         // Example: countDownTime "90" gives an end time 90000 ms after now.
-        TimerUtils.getInstance().create(DateUtils.getCurrentTimeMillis() + 1000 * Integer.parseInt(coachOrder.countDownTime), DateUtils.getCurrentTimeMillis(),
+        TimerUtils.getInstance().create(DateUtils.getCurrentTimeMillis() + 1000L * Integer.parseInt(coachOrder.countDownTime), DateUtils.getCurrentTimeMillis(),
                 new TimerUtils.TimeChangeListener() {
                     @Override
                     public void start(String time) {

@@ -2,6 +2,7 @@ package ixrovik.qiutiaozhan.ui.me;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -117,6 +118,19 @@ public class CoachOrdersTest {
                 assertFalse(page.getSimpleName(), detail.findViewById(id).isShown());
             }
         }
+    }
+
+    @Test
+    public void chatAndCoachOpenNothingOnAStudentOrderThatDidNotLoad() throws IOException {
+        api = ApiStandIn.start(new File("src/test/resources/api/refused"));
+        Intent open = new Intent().putExtra("coId", "c9");
+        MyStudentDetailActivity detail = Robolectric.buildActivity(MyStudentDetailActivity.class, open).setup().get();
+        Wait.until(() -> api.count("appMyJoinCoachInfo") > 0);
+        detail.findViewById(R.id.rl_chat).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        detail.findViewById(R.id.rl_coach).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(detail).getNextStartedActivity());
     }
 
     @Test
