@@ -201,12 +201,12 @@ public class PersonalActivity extends BaseActivity implements IPersonalView {
         // addItemDecoration adds a divider each time it is called. A second call to setData would
         // draw the dividers twice.
         recyclerViewAddress.addItemDecoration(new SpacesItemDecoration(0, 1, Color.parseColor("#ffe8e8e8")));
-        recyclerViewAddress.setAdapter(personalPresenter.initAddressAdapter(personalPresenter.getAddressList(coachInfo.arenaList)));
+        recyclerViewAddress.setAdapter(personalPresenter.initAddressAdapter(personalPresenter.getAddressList(coachInfo.arenaList == null ? new ArrayList<CoachInfo.Arena>() : coachInfo.arenaList)));
 
         //将主题列表填充至列表
         recyclerViewTheme.setLayoutManager(new LinearLayoutManager(this));
         recyclerViewTheme.addItemDecoration(new SpacesItemDecoration(0, 1, Color.parseColor("#ffe8e8e8")));
-        recyclerViewTheme.setAdapter(personalPresenter.initThemeAdapter(coachInfo.themeList));
+        recyclerViewTheme.setAdapter(personalPresenter.initThemeAdapter(coachInfo.themeList == null ? new ArrayList<Theme>() : coachInfo.themeList));
     }
 
     /**

@@ -79,6 +79,17 @@ public class BecomeCoachTest {
     }
 
     @Test
+    public void aUserWithoutACoachProfileOpensThePersonalPageWithNoArenasOrThemes() throws IOException {
+        api = ApiStandIn.start(new File("src/test/resources/api/coach-noprofile"));
+        PersonalActivity personal = Robolectric.buildActivity(PersonalActivity.class).setup().get();
+        RecyclerView arenas = personal.findViewById(R.id.recyclerView_address);
+        RecyclerView themes = personal.findViewById(R.id.recyclerView_theme);
+        Wait.until(() -> themes.getAdapter() != null);
+        assertEquals(0, arenas.getAdapter().getItemCount());
+        assertEquals(0, themes.getAdapter().getItemCount());
+    }
+
+    @Test
     public void aCoachAddsATrainingProjectToHisThemes() {
         PersonalActivity personal = personal();
         RecyclerView themes = personal.findViewById(R.id.recyclerView_theme);
