@@ -85,8 +85,8 @@ public class RealNameActivity extends BaseActivity implements IMajorView, IMajor
                     } else {
                         majorPresenter.savaImg();
                         ToastUtils.show(mContext, "上传中,请稍后");
-                        // The upload button is disabled to block duplicate submits, and nothing
-                        // shown here enables it again.
+                        // The upload button is disabled to block duplicate submits, and showError
+                        // enables it again.
                         ivUpload.setClickable(false);
                     }
                 } else {
@@ -211,7 +211,8 @@ public class RealNameActivity extends BaseActivity implements IMajorView, IMajor
 
     @Override
     public void showError(String msg) {
-
+        ToastUtils.show(mContext, msg);
+        ivUpload.setClickable(true);
     }
 
     @Override
