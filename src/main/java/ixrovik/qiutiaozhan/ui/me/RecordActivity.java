@@ -150,12 +150,14 @@ public class RecordActivity extends BaseActivity implements IRecordView {
 
 
         // customerModel "0" shows the invitable icon. Any other value shows the hidden icon.
-        if (explain.info.customerModel.equals("0")) {
-            ivTitleRight.setImageResource(R.mipmap.yes_invite);
-            model(explain);
-        } else {
-            ivTitleRight.setImageResource(R.mipmap.no_invite);
-            model(explain);
+        if (explain.info != null) {
+            if (explain.info.customerModel.equals("0")) {
+                ivTitleRight.setImageResource(R.mipmap.yes_invite);
+                model(explain);
+            } else {
+                ivTitleRight.setImageResource(R.mipmap.no_invite);
+                model(explain);
+            }
         }
 
 
@@ -184,7 +186,7 @@ public class RecordActivity extends BaseActivity implements IRecordView {
                 // Values above sysWorth are clamped. With sysWorth 500, typing 5001 turns the text
                 // into "500.0", because String.valueOf(Double) keeps the decimal. That setText
                 // fires this method again, but 500.0 is not greater than 500, so it does not loop.
-                if (!StringUtils.isEmpty(s.toString()) && Double.parseDouble(s.toString()) > sysWorth) {
+                if (!StringUtils.isEmpty(s.toString()) && sysWorth != null && parseWorth(s.toString()) > sysWorth) {
                     ToastUtils.show(RecordActivity.this, "您身价已到最大");
                     etMoney.setText("" + String.valueOf(sysWorth));
                     // Puts the cursor at the end of the clamped text.
@@ -197,6 +199,14 @@ public class RecordActivity extends BaseActivity implements IRecordView {
 
             }
         });
+    }
+
+    private static double parseWorth(String text) {
+        try {
+            return Double.parseDouble(text);
+        } catch (NumberFormatException e) {
+            return Double.NEGATIVE_INFINITY;
+        }
     }
 
     private void model(final Explain explain) {

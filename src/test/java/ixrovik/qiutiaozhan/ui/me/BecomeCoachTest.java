@@ -197,6 +197,8 @@ public class BecomeCoachTest {
         EditText worth = record.findViewById(R.id.et_money);
         Wait.until(() -> "300".equals(worth.getText().toString()));
         assertEquals("认真教学", text(record.getWindow().getDecorView(), R.id.et));
+        worth.setText(".");
+        assertEquals(".", worth.getText().toString());
         worth.setText("600");
         assertEquals("您身价已到最大", ShadowToast.getTextOfLatestToast());
         type(record, R.id.et, "认真教学，耐心");
