@@ -462,6 +462,7 @@ public class RecordActivity2 extends BaseActivity implements IChooseImageListVie
         }
         chooseImageListPresenter.setMaxImgSize(4);
         chooseImageListPresenter.cleanImgList();
+        mResults.clear();
         chooseImageListPresenter.setNetImg(images, R.mipmap.iv_record_add_img2);
         recyclerViewImg.setLayoutManager(chooseImageListPresenter.initManager());
         recyclerViewImg.addItemDecoration(new SpacesItemDecoration(Utils.dp2px(4, mContext), 0));
