@@ -36,6 +36,7 @@ public class TimerUtils {
                 obj.handler.removeCallbacksAndMessages(null);
             }
         }
+        list.clear();
         instance = null;
     }
 
@@ -88,7 +89,7 @@ public class TimerUtils {
     }
 
     private void changeTime (final long startTime, final long endTime) {
-        if (count == 0) {
+        if (count <= 0) {
             Message message = handler.obtainMessage();
             message.what = TIMER_COMPLETE;
             handler.sendMessage(message);
