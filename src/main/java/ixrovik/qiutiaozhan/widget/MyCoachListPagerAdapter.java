@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
+import android.view.ViewGroup;
 
 import ixrovik.qiutiaozhan.ui.me.MyCoachListFragment;
 
@@ -36,6 +37,13 @@ public class MyCoachListPagerAdapter extends FragmentPagerAdapter {
     @Override
     public Fragment getItem(int position) {
         return getFragment(position);
+    }
+
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        MyCoachListFragment fragment = (MyCoachListFragment) super.instantiateItem(container, position);
+        fragments[position] = fragment;
+        return fragment;
     }
 
     @Override
