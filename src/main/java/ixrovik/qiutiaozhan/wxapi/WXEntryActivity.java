@@ -25,6 +25,10 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // The static handle is empty when the process was recreated for this callback.
+        if (WXUtils.getWXAPI() == null) {
+            WXUtils.rigist(this);
+        }
         // Hands the launching intent to the SDK, which calls back onReq or onResp on this handler.
         WXUtils.getWXAPI().handleIntent(getIntent(), this);
     }

@@ -30,6 +30,10 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // The static handle is empty when the process was recreated for this callback.
+        if (WXUtils.getWXAPI() == null) {
+            WXUtils.rigist(this);
+        }
         WXUtils.getWXAPI().handleIntent(getIntent(), this);
 
     }
