@@ -251,9 +251,11 @@ public class MyPhotoPresenter {
 
     /**
      * requestEach emits once for each permission; the camera opens only after both flags are set,
-     * and the flags stay set for later calls.
+     * and the flags are reset on each call.
      */
     public void clickCamera() {
+        camera = false;
+        writeExternalStorage = false;
         rxPermissions.requestEach(Manifest.permission.CAMERA,Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .subscribe(new Action1<Permission>() {
                     @Override
@@ -322,7 +324,7 @@ public class MyPhotoPresenter {
         if (mData.size()>6){
             // subList is a view of mData, so its contents must be copied out before mData.clear()
             // empties it.
-            List<Image> images = mData.subList(0, 6);
+            List<Image> images = new ArrayList<>(mData.subList(0, 6));
             mData.clear();
             mData.addAll(images);
         }
