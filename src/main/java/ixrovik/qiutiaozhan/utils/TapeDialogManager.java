@@ -40,7 +40,7 @@ public class TapeDialogManager implements View.OnClickListener, View.OnTouchList
 
     private boolean isPlay,flag;
 
-    private boolean isRecording = false;
+    private volatile boolean isRecording = false;
 
     public TapeDialogManager(Context context) {
         this.context = context;
@@ -73,6 +73,7 @@ public class TapeDialogManager implements View.OnClickListener, View.OnTouchList
         public void handleMessage(android.os.Message msg) {
             switch (msg.what) {
                 case MSG_AUDIO_PREPARED:
+                    mTime = 0;
                     isRecording = true;
                     new Thread(mGetVoiceLevelRunnable).start();
                     break;
@@ -107,6 +108,7 @@ public class TapeDialogManager implements View.OnClickListener, View.OnTouchList
                     over = true;
                     ToastUtils.show(context,"时间到");
                     chronometer.stop();
+                    isRecording = false;
                     ivTape.setVisibility(View.GONE);
                     ivPlay.setVisibility(View.VISIBLE);
                     tvDescribe.setVisibility(View.GONE);
@@ -131,12 +133,13 @@ public class TapeDialogManager implements View.OnClickListener, View.OnTouchList
                 dialog.dismiss();
                 MediaManager.pause();
                 if (mListener != null) {
-                    long during = (SystemClock.elapsedRealtime() - chronometer.getBase())/1000;
+                    long during = (long) mTime;
                     mListener.onFinished(during, mAudioManager.getCurrentFilePath());
                 }
                 break;
             case R.id.bt_cancel:
                 over = false;
+                timeOver = false;
                 ivTape.setImageResource(R.mipmap.iv_tape_bg);
                 ivTape.setVisibility(View.VISIBLE);
                 ivPlay.setVisibility(View.INVISIBLE);
@@ -175,6 +178,7 @@ public class TapeDialogManager implements View.OnClickListener, View.OnTouchList
                     break;
                 case MotionEvent.ACTION_UP:
                     chronometer.stop();
+                    isRecording = false;
                     if (mTime < 1.0f) {
                         over = false;
                         chronometer.setText("00:00");
