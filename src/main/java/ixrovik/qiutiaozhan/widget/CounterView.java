@@ -62,6 +62,7 @@ public class CounterView extends LinearLayout {
         if (count > this.maxValue) {
             setCount(this.maxValue);
         }
+        tvPlus.setEnabled(count < this.maxValue);
     }
 
     public void setCallback(IChangeCoutCallback callback) {
