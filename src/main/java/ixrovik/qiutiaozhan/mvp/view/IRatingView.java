@@ -6,5 +6,5 @@ package ixrovik.qiutiaozhan.mvp.view;
 public interface IRatingView {
         void getRating(float rating);
         void dismis();
-        void evaLuate(float rating, float s82);
+        void evaLuate(float rating, float secondRating);
 }
