@@ -160,7 +160,7 @@ public class HomePresenter2 {
         courseCommonAdapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
-                CourseList.Course course=(CourseList.Course) courseCommonAdapter.getDatas().get(position);
+                CourseList.Course course=courseCommonAdapter.getDatas().get(position);
                 //去课程详情
                 iHomeView2.courseItemClick(course);
             }

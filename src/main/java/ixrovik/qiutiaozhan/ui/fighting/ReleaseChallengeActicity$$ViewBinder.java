@@ -41,43 +41,43 @@ public class ReleaseChallengeActicity$$ViewBinder<T extends ReleaseChallengeActi
         target.llBottom = finder.castView(view, R.id.ll_bottom, "field 'llBottom'");
         // All seven click targets go to the same click method, which branches on view id.
         view = finder.findRequiredView(source, R.id.iv_title_left, "method 'click'");
-        ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override public void doClick(View p0) {
                 target.click(p0);
             }
         });
         view = finder.findRequiredView(source, R.id.rl_1, "method 'click'");
-        ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override public void doClick(View p0) {
                 target.click(p0);
             }
         });
         view = finder.findRequiredView(source, R.id.rl_2, "method 'click'");
-        ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override public void doClick(View p0) {
                 target.click(p0);
             }
         });
         view = finder.findRequiredView(source, R.id.rl_3, "method 'click'");
-        ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override public void doClick(View p0) {
                 target.click(p0);
             }
         });
         view = finder.findRequiredView(source, R.id.rl_time, "method 'click'");
-        ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override public void doClick(View p0) {
                 target.click(p0);
             }
         });
         view = finder.findRequiredView(source, R.id.bt_ok, "method 'click'");
-        ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override public void doClick(View p0) {
                 target.click(p0);
             }
         });
         view = finder.findRequiredView(source, R.id.rl_address, "method 'click'");
-        ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override public void doClick(View p0) {
                 target.click(p0);
             }

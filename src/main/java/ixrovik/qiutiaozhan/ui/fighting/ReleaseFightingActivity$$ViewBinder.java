@@ -47,42 +47,42 @@ public class ReleaseFightingActivity$$ViewBinder<T extends ReleaseFightingActivi
     view = finder.findRequiredView(source, R.id.tv_describe, "field 'tvDescribe'");
     target.tvDescribe = (TextView) finder.castView(view, R.id.tv_describe, "field 'tvDescribe'");
     view = finder.findRequiredView(source, R.id.rl_time, "method 'click'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.click(view);
       }
     });
     view = finder.findRequiredView(source, R.id.rl_1, "method 'click'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.click(view);
       }
     });
     view = finder.findRequiredView(source, R.id.rl_2, "method 'click'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.click(view);
       }
     });
     view = finder.findRequiredView(source, R.id.rl_3, "method 'click'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.click(view);
       }
     });
     view = finder.findRequiredView(source, R.id.bt_ok, "method 'click'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.click(view);
       }
     });
     view = finder.findRequiredView(source, R.id.rl_address, "method 'click'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.click(view);

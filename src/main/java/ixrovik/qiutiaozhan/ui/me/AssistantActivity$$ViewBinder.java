@@ -26,7 +26,7 @@ public class AssistantActivity$$ViewBinder<T extends AssistantActivity> implemen
     // both for the missing-view error.
     view = finder.findRequiredView(source, R.id.iv_title_right, "field 'ivRight' and method 'clickTitleRight'");
     target.ivRight = finder.castView(view, R.id.iv_title_right, "field 'ivRight'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
         View p0

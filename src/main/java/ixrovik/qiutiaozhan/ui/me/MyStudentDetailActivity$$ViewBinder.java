@@ -34,7 +34,7 @@ public class MyStudentDetailActivity$$ViewBinder<T extends MyStudentDetailActivi
     // uses in the failure message.
     view = finder.findRequiredView(source, R.id.rl_chat, "field 'rlChat' and method 'onViewClicked'");
     target.rlChat = finder.castView(view, R.id.rl_chat, "field 'rlChat'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -48,7 +48,7 @@ public class MyStudentDetailActivity$$ViewBinder<T extends MyStudentDetailActivi
     target.tvCreateTime = finder.castView(view, R.id.tv_create_time, "field 'tvCreateTime'");
     view = finder.findRequiredView(source, R.id.bt_ok, "field 'btOk' and method 'onViewClicked'");
     target.btOk = finder.castView(view, R.id.bt_ok, "field 'btOk'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -65,21 +65,21 @@ public class MyStudentDetailActivity$$ViewBinder<T extends MyStudentDetailActivi
     // rl_coach, bt_left and bt_right are click sources only. They have no fields in the activity,
     // so unbind has nothing to clear for them.
     view = finder.findRequiredView(source, R.id.rl_coach, "method 'onViewClicked'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
     view = finder.findRequiredView(source, R.id.bt_left, "method 'onViewClicked'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
     view = finder.findRequiredView(source, R.id.bt_right, "method 'onViewClicked'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);

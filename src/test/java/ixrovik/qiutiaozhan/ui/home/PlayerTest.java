@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
@@ -72,7 +71,7 @@ public class PlayerTest {
         int before = api.count("appCustomerList");
         screen.findViewById(bar).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        ListView choices = (ListView) shadowOf((Application) RuntimeEnvironment.getApplication())
+        ListView choices = (ListView) shadowOf(RuntimeEnvironment.getApplication())
                 .getLatestPopupWindow().getContentView();
         choices.performItemClick(null, row, row);
         Wait.until(() -> api.count("appCustomerList") > before);
@@ -95,7 +94,7 @@ public class PlayerTest {
 
         screen.findViewById(R.id.rl_city).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        ((ListView) shadowOf((Application) RuntimeEnvironment.getApplication()).getLatestPopupWindow()
+        ((ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
                 .getContentView()).performItemClick(null, 1, 1);
         Intent pick = shadowOf(screen).getNextStartedActivity();
         assertEquals(LoactionActivity.class.getName(), pick.getComponent().getClassName());

@@ -65,7 +65,7 @@ public class CertificationTest {
     /** The picture frame opens the menu, its album entry the picture chooser, which answers with the file. */
     private void choosePicture(Activity screen) {
         click(screen, R.id.iv_major);
-        ShadowApplication app = shadowOf((Application) RuntimeEnvironment.getApplication());
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
         app.getLatestPopupWindow().getContentView().findViewById(R.id.bt_2).performClick();
         Intent chooser = shadowOf(screen).getNextStartedActivity();
         assertEquals(ChoicePicActivity.class.getName(), chooser.getComponent().getClassName());

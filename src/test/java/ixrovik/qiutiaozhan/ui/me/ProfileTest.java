@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
@@ -142,7 +141,7 @@ public class ProfileTest {
         click(profile, R.id.tv_region_ok);
 
         // the head picture: the menu's album entry opens the picture chooser
-        ShadowApplication app = shadowOf((Application) RuntimeEnvironment.getApplication());
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
         app.grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         click(profile, R.id.rl_profile_img);
         app.getLatestPopupWindow().getContentView().findViewById(R.id.bt_2).performClick();
