@@ -499,7 +499,7 @@ public class ChatActivity extends BaseActivity implements IVoiceView, EmoticonsE
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // ChoicePicActivity signals success with result code 200 rather than RESULT_OK. Any other
         // result sends nothing.
-        if (requestCode == CHOOSE_IMG && resultCode == 200) {
+        if (requestCode == CHOOSE_IMG && resultCode == ChoicePicActivity.RESULT_PIC) {
             path = data.getStringExtra("pic_path");
             msgPresenter.sendImg();
         }

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
+import ixrovik.qiutiaozhan.ChoicePicActivity;
 import ixrovik.qiutiaozhan.R;
 import ixrovik.qiutiaozhan.mvp.presenter.MajorImgPresenter;
 import ixrovik.qiutiaozhan.mvp.presenter.MajorPresenter;
@@ -106,7 +107,7 @@ public class RealNameActivity extends BaseActivity implements IMajorView, IMajor
         super.onActivityResult(requestCode, resultCode, data);
         // The picker reports success with the custom result code 200, not RESULT_OK. Both codes
         // must match before data is read.
-        if (resultCode == 200 && requestCode == CHOOSE_HEAD) {
+        if (resultCode == ChoicePicActivity.RESULT_PIC && requestCode == CHOOSE_HEAD) {
             haveHeaderPath = true;
             path = data.getStringExtra("pic_path");
             //显示选中的照片

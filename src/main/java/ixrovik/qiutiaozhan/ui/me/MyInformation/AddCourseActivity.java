@@ -28,6 +28,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
+import ixrovik.qiutiaozhan.ChoicePicActivity;
 import ixrovik.qiutiaozhan.R;
 import ixrovik.qiutiaozhan.mvp.model.User;
 import ixrovik.qiutiaozhan.mvp.presenter.AddCoursePresenter;
@@ -245,7 +246,7 @@ public class AddCourseActivity extends BaseActivity implements IAddCourseView, I
         super.onActivityResult(requestCode, resultCode, data);
         // The picture picker signals success with result code 200, not RESULT_OK. The path comes
         // in the "pic_path" extra.
-        if (resultCode==200&&requestCode==CHOOSE_HEAD){
+        if (resultCode==ChoicePicActivity.RESULT_PIC&&requestCode==CHOOSE_HEAD){
             haveHeaderPath = true;
             path = data.getStringExtra("pic_path");
             GlideUtils.getInstance().initImage(this,path,ivPic);

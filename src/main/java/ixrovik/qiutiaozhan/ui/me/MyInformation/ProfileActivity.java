@@ -39,6 +39,7 @@ import okhttp3.Response;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import ixrovik.qiutiaozhan.ChoicePicActivity;
 import ixrovik.qiutiaozhan.R;
 import ixrovik.qiutiaozhan.constants.Constants;
 import ixrovik.qiutiaozhan.http.HttpMethods;
@@ -356,7 +357,7 @@ public class ProfileActivity extends BaseActivity implements IMyphotoView, IMyIn
         // twice.
         super.onActivityResult(requestCode, resultCode, data);
         // 200 is a custom result code, not RESULT_OK. Only CHOOSE_TOPIC is handled for it.
-        if (resultCode == 200) {
+        if (resultCode == ChoicePicActivity.RESULT_PIC) {
             switch (requestCode) {
                 case CHOOSE_TOPIC:
                     haveHeaderPath = true;

@@ -20,6 +20,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
+import ixrovik.qiutiaozhan.ChoicePicActivity;
 import ixrovik.qiutiaozhan.R;
 import ixrovik.qiutiaozhan.mvp.presenter.MajorImgPresenter;
 import ixrovik.qiutiaozhan.mvp.presenter.MajorPresenter;
@@ -77,7 +78,7 @@ public class MajorPicActivity extends BaseActivity implements IMajorImgView, IMa
         super.onActivityResult(requestCode, resultCode, data);
         // Only result code 200 from CHOOSE_HEAD marks an image as chosen; RESULT_OK or any other
         // code leaves haveHeaderPath false.
-        if (resultCode == 200 && requestCode == CHOOSE_HEAD) {
+        if (resultCode == ChoicePicActivity.RESULT_PIC && requestCode == CHOOSE_HEAD) {
             haveHeaderPath = true;
             path = data.getStringExtra("pic_path");
             GlideUtils.getInstance().initImage(this, path, ivMajor);

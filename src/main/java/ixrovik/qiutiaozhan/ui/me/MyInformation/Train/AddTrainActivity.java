@@ -30,6 +30,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 
+import ixrovik.qiutiaozhan.ChoicePicActivity;
 import ixrovik.qiutiaozhan.R;
 import ixrovik.qiutiaozhan.mvp.model.MealBean;
 import ixrovik.qiutiaozhan.mvp.model.User;
@@ -461,7 +462,7 @@ public class AddTrainActivity extends BaseActivity implements IProImgView, IAddT
         super.onActivityResult(requestCode, resultCode, data);
         // The image picker reports success with 200, not RESULT_OK, so this branch is checked
         // separately from the others.
-        if (resultCode == 200) {
+        if (resultCode == ChoicePicActivity.RESULT_PIC) {
             if (requestCode == CHOOSE_HEAD) {
                 haveHeaderPath = true;
                 path = data.getStringExtra("pic_path");

@@ -129,7 +129,7 @@ public class MyTrainTest {
         assertEquals(ChoicePicActivity.class.getName(), pick.intent.getComponent().getClassName());
         File picture = File.createTempFile("course", ".jpg");
         Files.write(picture.toPath(), new byte[]{1, 2, 3});
-        shadowOf(add).receiveResult(pick.intent, 200, new Intent().putExtra("pic_path", picture.getPath()));
+        shadowOf(add).receiveResult(pick.intent, ChoicePicActivity.RESULT_PIC, new Intent().putExtra("pic_path", picture.getPath()));
 
         ((EditText) add.findViewById(R.id.et_title)).setText("斯诺克入门");
         ((EditText) add.findViewById(R.id.et_time)).setText("每周六");
