@@ -145,8 +145,7 @@ public class UserView extends View {
      * 获取字符串的宽度
      */
     private int getStringWidth(String text) {
-        int width = (int) paint.measureText(text);
-        return width;
+        return (int) paint.measureText(text);
     }
 
     /**

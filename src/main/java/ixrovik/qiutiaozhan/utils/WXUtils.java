@@ -78,8 +78,7 @@ public class WXUtils {
 		stringA = stringA.substring(0,stringA.length()-1);
 		String stringSignTemp = stringA+"&key="+Constants.WX_KEY;
 		//current sign
-		String sig = Md5.MD5(stringSignTemp).toUpperCase();
-		return sig;
+		return Md5.MD5(stringSignTemp).toUpperCase();
 	}
 
     public static void login(LoginListener listener) {

@@ -43,8 +43,7 @@ public class GsonUtils {
     }
 
     public static <T> String mapToJson(Map<String, T> map) {
-        String mJson = gson.toJson(map);
-        return mJson;
+        return gson.toJson(map);
     }
 
 

@@ -57,12 +57,11 @@ public class LocationPresenter {
     }
 
     public DividerDecoration initDivider() {
-        DividerDecoration divider = new DividerDecoration.Builder(iLocationView.getContext())
+        return new DividerDecoration.Builder(iLocationView.getContext())
                 .setHeight(R.dimen.default_divider_height)
                 .setPadding(R.dimen.default_divider_padding)
                 .setColorResource(R.color.colorAccent)
                 .build();
-        return divider;
     }
 
     /**
