@@ -66,15 +66,7 @@ public class MainNoticeTest {
 
     @Test
     public void aPushedLoginElsewhereAsksToConfirmThenSignsOutAndOpensTheLogin() throws IOException {
-        ApiStandIn.start(new File("src/test/resources/api/edition-same"));
-        InfoUtils.saveLoginSuccess();
-        InfoUtils.saveId("1001");
-        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-
-        Application app = RuntimeEnvironment.getApplication();
-        app.sendBroadcast(new Intent(JPushInterface.ACTION_NOTIFICATION_RECEIVED).setPackage(app.getPackageName())
-                .putExtra(JPushInterface.EXTRA_EXTRA, "{\"type\":\"52\"}"));
-        shadowOf(Looper.getMainLooper()).idle();
+        Activity main = signedInMainAfterPush("{\"type\":\"52\"}");
         SweetAlertDialog notice = alert(main, "您的账号在其他位置登录");
         notice.findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -86,16 +78,21 @@ public class MainNoticeTest {
 
     @Test
     public void aPushWithAnEmptyTypeIsIgnored() throws IOException {
+        Activity main = signedInMainAfterPush("{\"type\":\"\"}");
+
+        assertNull(shadowOf(main).getNextStartedActivity());
+    }
+
+    /** Signs in as 1001, opens the main screen and delivers a push with the given extra. */
+    private static Activity signedInMainAfterPush(String extra) throws IOException {
         ApiStandIn.start(new File("src/test/resources/api/edition-same"));
         InfoUtils.saveLoginSuccess();
         InfoUtils.saveId("1001");
         Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-
         Application app = RuntimeEnvironment.getApplication();
         app.sendBroadcast(new Intent(JPushInterface.ACTION_NOTIFICATION_RECEIVED).setPackage(app.getPackageName())
-                .putExtra(JPushInterface.EXTRA_EXTRA, "{\"type\":\"\"}"));
+                .putExtra(JPushInterface.EXTRA_EXTRA, extra));
         shadowOf(Looper.getMainLooper()).idle();
-
-        assertNull(shadowOf(main).getNextStartedActivity());
+        return main;
     }
 }
