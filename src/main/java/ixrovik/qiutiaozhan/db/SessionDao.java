@@ -44,9 +44,11 @@ public class SessionDao {
             // row even when direction is reversed.
             SQLiteDatabase database = helper.getWritableDatabase();
             if (database.isOpen()){
-                // The read flag and the stored direction are left unchanged on update.
+                // The stored direction is left unchanged on update; the read flag follows the new
+                // message.
                 ContentValues values = new ContentValues();
                 values.put(DBcolumns.CHAT_CONTENT,chat.content);
+                values.put(DBcolumns.CHAT_ISREADED,chat.isReaded);
                 values.put(DBcolumns.CHAT_TYPE,chat.type);
                 values.put(DBcolumns.CHAT_DATE,chat.date);
                 values.put(DBcolumns.CHAT_HEADERIMG,chat.headerImg);

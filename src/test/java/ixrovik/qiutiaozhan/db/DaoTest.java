@@ -78,6 +78,7 @@ public class DaoTest {
         reply.from = "b";
         reply.to = "a";
         reply.content = "hi";
+        reply.isReaded = "1";
         dao.insert(reply);
 
         ArrayList<Chat> sessions = dao.queryAll("a");
@@ -88,6 +89,8 @@ public class DaoTest {
 
         dao.updateMsgForRead("b", "a");
         assertEquals("0", dao.queryForFrom("a", "b").isReaded);
+        dao.insert(reply); // a new unread message after the session was read
+        assertEquals("1", dao.queryForFrom("a", "b").isReaded);
         dao.delSession("b", "a");
         assertNull(dao.queryForFrom("a", "b"));
     }

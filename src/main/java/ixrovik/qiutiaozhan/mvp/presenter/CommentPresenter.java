@@ -127,6 +127,11 @@ public class CommentPresenter {
                         // replaces the comment rows if the comments tab was shown.
                         mData.clear();
                         mData.addAll(zanListData);
+                        if(iCommentView.getPage().equals("1")) {
+                            iCommentView.pullToRefreshSuccess();
+                        } else {
+                            iCommentView.loadMoreSuccess(commentList);
+                        }
                         if (commentMultiItemTypeAdapter != null) {
                             commentMultiItemTypeAdapter.notifyDataSetChanged();
                             if (headerAndFooterWrapper != null) {

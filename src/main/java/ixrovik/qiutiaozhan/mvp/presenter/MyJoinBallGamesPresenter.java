@@ -39,13 +39,12 @@ public class MyJoinBallGamesPresenter {
             @Override
             public void onNext(BaseBean<BallList.Ball> baseBean) {
                 if (baseBean.code.equals("1")) {
-                    // info must not be null when code is "1", because its list is read in the next
-                    // line.
-                    iMyJoinBallGamesView.setData(baseBean.info);
-                    // No notify call is made here. The view has to refresh the adapter after
-                    // setData.
+                    // info must not be null when code is "1", because its list is read here.
+                    // mData is refilled first, as no notify call is made here: the view refreshes
+                    // the adapter in setData.
                     mData.clear();
                     mData.addAll(baseBean.info.list);
+                    iMyJoinBallGamesView.setData(baseBean.info);
                 } else {
                     iMyJoinBallGamesView.showError(baseBean.msg);
                 }

@@ -57,6 +57,12 @@ public class TrainUnDrillPresenter {
                         for (HistoryBean.History history :
                                 historyBean.list) {
                             mData.add(history);
+                            // Counted once as the row arrives, not on each bind of the row.
+                            if (history.isClock.equals("N")) {
+                                num++;
+                            } else {
+                                num--;
+                            }
                         }
                         if (iUndrillView.getPage().equals("1")) {
                             iUndrillView.pullToRefreshSuccess();
@@ -116,11 +122,6 @@ public class TrainUnDrillPresenter {
                         .setText(R.id.his_phone, history.joinCustomerPhone)
                         .setText(R.id.his_num, history.unUsedPackageNum + "/" + history.packageNum + "课次")
                         .setText(R.id.his_time, starTime);
-                if (history.isClock.equals("N")) {
-                    num++;
-                } else {
-                    num--;
-                }
                 holder.setOnClickListener(R.id.rl_activate, new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {

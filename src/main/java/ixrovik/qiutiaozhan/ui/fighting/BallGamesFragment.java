@@ -159,6 +159,13 @@ public class BallGamesFragment extends BasePullToRefreshFragment<BallList.Ball> 
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Stops location updates so no fix reaches this fragment after it is destroyed.
+        checkPresenter.destroyLocation();
+    }
+
+    @Override
     protected boolean isBindEventBus() {
         return false;
     }

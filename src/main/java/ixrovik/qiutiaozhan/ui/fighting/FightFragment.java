@@ -105,6 +105,14 @@ public class FightFragment extends BaseFragment implements ICheckLocationView,IF
         // arrives.
         fightPresenter.showFragment(R.id.ll_war);
     }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Stops location updates so no fix reaches this fragment after it is destroyed.
+        checkPresenter.destroyLocation();
+    }
+
     /**
      * Set after the first setCity, so later location callbacks do not overwrite the address
      * label.

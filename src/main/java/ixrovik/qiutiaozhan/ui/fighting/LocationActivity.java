@@ -114,6 +114,13 @@ public class LocationActivity extends BaseActivity implements IAddressView,ISear
 
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Stops location updates so no fix reaches this activity after it is destroyed.
+        checkPresenter.destroyLocation();
+    }
+
+    @Override
     protected boolean isBindEventBus() {
         return false;
     }

@@ -74,6 +74,10 @@ public class MyJoinBallGamesActivity extends BaseActivity implements IMyJoinBall
 
     @OnClick({R.id.rl_chat, R.id.rl_phone, R.id.bt_ok,R.id.rl_ball})
     public void click(View v) {
+        // ball is null until setData runs, so a tap before the order loads does nothing.
+        if (ball == null) {
+            return;
+        }
         switch (v.getId()) {
             case R.id.rl_chat://聊天
                 Bundle bundle = new Bundle();
@@ -98,8 +102,7 @@ public class MyJoinBallGamesActivity extends BaseActivity implements IMyJoinBall
                 break;
             case R.id.bt_ok://支付/退款/投诉
                 // Status codes come as strings; only "0", "1" and "2" act here, matching the
-                // labels chosen in setData. ball is null until setData runs, so a click before
-                // loading throws.
+                // labels chosen in setData.
                 switch (ball.status) {
                     case "0":
                         Bundle bundle1 = new Bundle();
@@ -188,6 +191,8 @@ public class MyJoinBallGamesActivity extends BaseActivity implements IMyJoinBall
         flag = true;
         this.ball = ball;
         countDownEnd = 0;
+        // A reload after a refund or complaint stops the old countdown, which reads this ball.
+        TimerUtils.getInstance().clean();
         tvMoney.setText("¥" + ball.totalMoney);
         tvBallTitle.setText(ball.buTitle);
         // Drops the last two characters of the server timestamp before formatting; a value shorter

@@ -233,9 +233,9 @@ public class CircleDetailActivity extends BasePullToRefreshActivity<CommentList.
         rlZan.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // flag is read before it is set, so page resets only when the list already showed
-                // likes and the user taps likes again.
-                if (flag) {
+                // flag is read before it is set, so page resets only on a switch from comments
+                // to likes.
+                if (!flag) {
                     page = 1;
                 }
                 flag = true;
@@ -254,7 +254,7 @@ public class CircleDetailActivity extends BasePullToRefreshActivity<CommentList.
             @Override
             public void onClick(View v) {
                 // Resets page only on a switch back from likes to comments.
-                if (!flag) {
+                if (flag) {
                     page = 1;
                 }
                 iv1.setVisibility(View.VISIBLE);
@@ -319,7 +319,12 @@ public class CircleDetailActivity extends BasePullToRefreshActivity<CommentList.
 
     @Override
     protected void loadData() {
-        commentPresenter.initComment();
+        // A refresh or load-more pages the list that the chosen tab shows.
+        if (flag) {
+            commentPresenter.initZan();
+        } else {
+            commentPresenter.initComment();
+        }
     }
 
     @OnClick(R.id.tv_send)
@@ -529,7 +534,7 @@ public class CircleDetailActivity extends BasePullToRefreshActivity<CommentList.
 
     @Override
     public void loadMoreSuccess(CommentList commentList) {
-        super.loadMoreSuccess(commentList.list);
+        super.loadMoreSuccess(flag ? commentList.likesInfoList : commentList.list);
     }
 
     @Override

@@ -469,9 +469,7 @@ public class CourseDetailsActivity extends BaseActivity implements ICourseDtView
         //微信数据
         title = bean.info.customerName + "推荐了一个活动";
         content = "我在发球吧，等你哟";
-        // The query string has no "=" after ceId, so the id is appended directly to the parameter
-        // name.
-        share = "http://www.share.example/Coursesharing/index.html?ceId" + bean.info.ceId;
+        share = "http://www.share.example/Coursesharing/index.html?ceId=" + bean.info.ceId;
     }
 
     private void AbortTime(CourseDtBean courseDtBean) {

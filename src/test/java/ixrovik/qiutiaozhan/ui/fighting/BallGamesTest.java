@@ -1,6 +1,7 @@
 package ixrovik.qiutiaozhan.ui.fighting;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -17,6 +18,7 @@ import android.widget.TextView;
 
 import java.io.File;
 import java.io.IOException;
+import java.time.Duration;
 import java.util.Calendar;
 import java.util.Map;
 
@@ -171,19 +173,39 @@ public class BallGamesTest {
     }
 
     @Test
-    public void aJoinedOrderIsRefundedAfterConfirmingAndReloaded() {
+    public void aJoinedOrderIsRefundedAfterConfirmingAndReloaded() throws IOException {
         signIn();
+        File replies = ApiStandIn.copyOf(new File("src/test/resources/api/ball"));
+        ApiStandIn.start(replies);
         Activity order = Robolectric.buildActivity(MyJoinBallGamesActivity.class,
                 new Intent().putExtra("joinId", "j1")).setup().get();
         RecyclerView records = order.findViewById(R.id.recyclerView);
         Wait.until(() -> "退款".equals(text(order, R.id.bt_ok)));
         assertEquals("j1", api.lastForm("appMyJoinBureauDetailsInfo").get("buJoinInfoId"));
+        // After the refund the server reports the order refunded, with no countdown.
+        ApiStandIn.edit(replies, "appMyJoinBureauDetailsInfo", "\"countDownTimeType\":\"2\",", "");
+        ApiStandIn.edit(replies, "appMyJoinBureauDetailsInfo", "\"status\":\"1\",\"list\"", "\"status\":\"5\",\"list\"");
         click(order, R.id.bt_ok);
         confirm();
         Wait.until(() -> api.count("appMyJoinBureauDetailsInfo") == 2);
         assertEquals("j1", api.lastForm("appQuitBureau").get("buJoinInfoId"));
         assertEquals("1001", api.lastForm("appQuitBureau").get("customerId"));
         Wait.until(() -> records.getAdapter() != null && records.getAdapter().getItemCount() == 1 && records.getChildCount() == 1);
+        assertEquals("已退款", text(order, R.id.tv_type));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)); // the old countdown would tick here
+        assertEquals("订单提示:已将锁定金原路退还您的账户", text(order, R.id.tv_describe));
+    }
+
+    @Test
+    public void anOrderThatDidNotLoadOpensNothingOnATap() throws IOException {
+        signIn();
+        ApiStandIn.start(new File("src/test/resources/api/ball_settled"));
+        Activity order = Robolectric.buildActivity(MyJoinBallGamesActivity.class,
+                new Intent().putExtra("joinId", "j1")).setup().get();
+        Wait.until(() -> ShadowToast.getTextOfLatestToast() != null);
+        click(order, R.id.rl_chat);
+        click(order, R.id.bt_ok);
+        assertNull(shadowOf(order).getNextStartedActivity());
     }
 
     @Test

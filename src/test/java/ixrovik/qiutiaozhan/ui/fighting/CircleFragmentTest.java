@@ -16,6 +16,7 @@ import android.text.style.ClickableSpan;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -73,7 +74,7 @@ public class CircleFragmentTest {
         return tab;
     }
 
-    private static void drag(View view, float fromY, float toY) {
+    public static void drag(View view, float fromY, float toY) {
         long t = SystemClock.uptimeMillis();
         view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, fromY, 0));
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 50, (fromY + toY) / 2, 0));
@@ -158,6 +159,26 @@ public class CircleFragmentTest {
         Wait.until(() -> "1".equals(text(detail, R.id.tv_comment_num)));
         assertEquals("好球", api.lastForm("appCircleComment").get("circleComment"));
         assertEquals(3, list.getChildCount());
+    }
+
+    @Test
+    public void theLikesTabPagesItsOwnListFromTheFirstPage() {
+        signIn();
+        Activity detail = firstPost();
+        RecyclerView list = detail.findViewById(R.id.recyclerView);
+        View refresh = detail.findViewById(R.id.xRefreshView);
+        drag(refresh, 300, 100); // the comments' next page
+        Wait.until(() -> "2".equals(api.lastForm("appCircleCommentList").get("page")));
+
+        click(list.getChildAt(0).findViewById(R.id.rl_zan));
+        Wait.until(() -> "王五".equals(((TextView) list.getChildAt(1).findViewById(R.id.tv_nick)).getText().toString()));
+        assertEquals("1", api.lastForm("appCircleLikesList").get("page"));
+        int comments = api.count("appCircleCommentList");
+        drag(refresh, 100, 300); // pulls down on the likes: they reload, and the spinner ends
+        View spinner = ((ViewGroup) refresh).getChildAt(0);
+        Wait.until(() -> api.count("appCircleLikesList") == 2 && spinner.getVisibility() == View.GONE);
+        assertEquals(comments, api.count("appCircleCommentList"));
+        assertEquals("赞了这条动态", ((TextView) list.getChildAt(1).findViewById(R.id.tv_content)).getText().toString());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package ixrovik.qiutiaozhan.ui.fighting;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
@@ -70,7 +72,8 @@ public class PlacesTest {
 
     @Test
     public void theCityPickerListsTheCitiesOnceLocatedAndReturnsTheOneTapped() {
-        Activity picker = Robolectric.buildActivity(LocationActivity.class).setup().get();
+        ActivityController<LocationActivity> controller = Robolectric.buildActivity(LocationActivity.class).setup();
+        Activity picker = controller.get();
         RecyclerView list = picker.findViewById(R.id.recyclerView);
         Wait.until(() -> row(list, R.id.tvCity, "杭州市") != null);
         assertEquals("当前位置:武汉", ((TextView) list.getChildAt(0).findViewById(R.id.tvCurrent)).getText().toString());
@@ -78,6 +81,10 @@ public class PlacesTest {
         assertTrue(row(list, R.id.tvCity, "重庆") != null);
         row(list, R.id.tvCity, "杭州市").performClick();
         assertEquals("杭州市", result(picker).getResultIntent().getStringExtra("city"));
+        LocationManager manager = (LocationManager) picker.getSystemService(Context.LOCATION_SERVICE);
+        assertFalse(shadowOf(manager).getLocationUpdateListeners().isEmpty());
+        controller.pause().stop().destroy(); // the closed picker hears no more fixes
+        assertTrue(shadowOf(manager).getLocationUpdateListeners().isEmpty());
     }
 
     @Test

@@ -108,6 +108,15 @@ public class WalletTest {
     }
 
     @Test
+    public void aWithdrawalBeforeTheBalanceLoadsSendsNothing() throws IOException {
+        api = ApiStandIn.start(new File("src/test/resources/api/ball")); // no balance reply
+        DepositActivity deposit = Robolectric.buildActivity(DepositActivity.class).setup().get();
+        Wait.until(() -> api.count("appMyBalance") == 1);
+        withdraw(deposit, "50");
+        assertEquals(0, api.count("appWalletCashing"));
+    }
+
+    @Test
     public void noWithdrawalWithoutABoundWechat() throws IOException {
         api = ApiStandIn.start(new File("src/test/resources/api/wallet-unbound"));
         DepositActivity deposit = deposit();

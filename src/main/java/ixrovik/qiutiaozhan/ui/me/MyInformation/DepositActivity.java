@@ -2,7 +2,6 @@ package ixrovik.qiutiaozhan.ui.me.MyInformation;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.os.Looper;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
@@ -76,11 +75,13 @@ public class DepositActivity extends BaseActivity implements IDepositView, IBind
     private BinWechatPresenter binWechatPresenter;
 
     /**
-     * Assumes show() has already set balanceBean; a tap before the balance loads dereferences null
-     * here.
+     * show() sets balanceBean; a tap before the balance loads does nothing.
      */
     @OnClick(R.id.iv_deposit)
     public void clickDeposit() {
+        if (balanceBean == null) {
+            return;
+        }
         // Status "Y" gates withdrawal; any other status shows the bind-WeChat prompt instead.
         if (balanceBean.status.equals("Y")) {
             String s = etMoney.getText().toString();
@@ -179,10 +180,14 @@ public class DepositActivity extends BaseActivity implements IDepositView, IBind
                                         WXUtils.saveOpenId(openid);
                                         WXUtils.saveRefreshToken(refresh_token);
                                         balanceBean.customerOpenid = openid;
-                                        // goWechat runs on this worker thread; Looper.prepare
-                                        // throws if the same thread already has a Looper.
-                                        Looper.prepare();
-                                        binWechatPresenter.goWechat();
+                                        // goWechat shows a dialog and updates views, so it
+                                        // runs on the main thread, not this worker thread.
+                                        runOnUiThread(new Runnable() {
+                                            @Override
+                                            public void run() {
+                                                binWechatPresenter.goWechat();
+                                            }
+                                        });
                                     }
                                 } catch (JSONException e) {
                                     e.printStackTrace();

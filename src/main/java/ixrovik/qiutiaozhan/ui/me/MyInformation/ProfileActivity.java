@@ -7,7 +7,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.Looper;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -224,8 +223,8 @@ public class ProfileActivity extends BaseActivity implements IMyphotoView, IMyIn
 
                     @Override
                     public void getToken(String url) {
-                        // The token request runs on an OkHttp background thread, so everything in
-                        // onResponse runs off the main thread.
+                        // The token request runs on an OkHttp background thread, so onResponse
+                        // runs off the main thread.
                         OkHttpClient okHttpClient = new OkHttpClient();
                         okhttp3.Request request = new okhttp3.Request.Builder().url(url).build();
                         Call call = okHttpClient.newCall(request);
@@ -252,13 +251,15 @@ public class ProfileActivity extends BaseActivity implements IMyphotoView, IMyIn
                                         WXUtils.saveOpenId(openid);
                                         WXUtils.saveRefreshToken(refresh_token);
                                         myInfo.info.customerOpenid = openid;
-                                        // The presenter is called from an OkHttp worker thread. A
-                                        // Looper is prepared so that code needing one on this
-                                        // thread does not throw. Looper.prepare throws if the
-                                        // thread already has a Looper, and a reused pool thread
-                                        // could already have one.
-                                        Looper.prepare();
-                                        binWechatPresenter.goWechat();
+                                        // The presenter shows a dialog and updates views, so it
+                                        // is called on the main thread, not this OkHttp worker
+                                        // thread.
+                                        runOnUiThread(new Runnable() {
+                                            @Override
+                                            public void run() {
+                                                binWechatPresenter.goWechat();
+                                            }
+                                        });
                                     }
                                 } catch (JSONException e) {
                                     e.printStackTrace();

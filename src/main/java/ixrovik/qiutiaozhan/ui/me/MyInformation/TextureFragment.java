@@ -52,11 +52,23 @@ public class TextureFragment extends BasePullToRefreshFragment<BureauBean.Bureau
     private BureauPresenter bureauPresenter;
 
     /**
-     * The status is held only in a field, not in arguments, so it is lost if the system recreates
-     * the fragment by itself.
+     * The status is kept in the arguments too, so a fragment that the system re-creates by itself
+     * reads it back in onCreate.
      */
     public TextureFragment(String status) {
         this.status = status;
+        Bundle bundle = new Bundle();
+        bundle.putString("status", status);
+        setArguments(bundle);
+    }
+
+    public TextureFragment() {
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        status = getArguments().getString("status");
     }
 
     @Override

@@ -15,8 +15,24 @@ public class TissueFragment extends BaseFragment {
 
     private String customerId;
 
+    /**
+     * The value is kept in the arguments too, so a fragment that the system re-creates by itself
+     * reads it back in onCreate.
+     */
     public TissueFragment(String customerId) {
         this.customerId = customerId;
+        Bundle bundle = new Bundle();
+        bundle.putString("customerId", customerId);
+        setArguments(bundle);
+    }
+
+    public TissueFragment() {
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        customerId = getArguments().getString("customerId");
     }
 
     @Override

@@ -43,11 +43,23 @@ public class CourseFragment extends BasePullToRefreshFragment<BuyCourse.BuCourse
     String status;
 
     /**
-     * Only a non-default constructor exists, so the framework cannot re-create this fragment after
-     * process death; status would be lost.
+     * The status is kept in the arguments too, so a fragment that the framework re-creates through
+     * the no-argument constructor reads it back in onCreate.
      */
     public CourseFragment(String status) {
         this.status = status;
+        Bundle bundle = new Bundle();
+        bundle.putString("status", status);
+        setArguments(bundle);
+    }
+
+    public CourseFragment() {
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        status = getArguments().getString("status");
     }
 
     @Override

@@ -64,6 +64,8 @@ public class CourseDetailsTest {
         assertEquals("训练周期    3个月", text(details, R.id.tv_dt_cycle));
         assertEquals("教练很耐心", text(details, R.id.tv_comment_content));
         assertEquals("报名截止：", text(details, R.id.tv_jiezhi));
+        // the page that a WeChat share opens
+        assertEquals("http://www.share.example/Coursesharing/index.html?ceId=c1", ((CourseDetailsActivity) details).share);
     }
 
     @Test

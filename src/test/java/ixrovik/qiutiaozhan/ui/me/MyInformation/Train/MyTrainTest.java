@@ -34,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -44,6 +45,7 @@ import ixrovik.qiutiaozhan.ApiStandIn;
 import ixrovik.qiutiaozhan.ChoicePicActivity;
 import ixrovik.qiutiaozhan.R;
 import ixrovik.qiutiaozhan.Wait;
+import ixrovik.qiutiaozhan.ui.fighting.CircleFragmentTest;
 import ixrovik.qiutiaozhan.ui.me.MyInformation.DescribeActivity;
 import ixrovik.qiutiaozhan.utils.InfoUtils;
 
@@ -243,6 +245,21 @@ public class MyTrainTest {
         assertEquals("s1", form.get("suId"));
         assertEquals("4.0", form.get("evaluate"));
         assertEquals("进步很快", form.get("evaluateMsg"));
+    }
+
+    @Test
+    @Config(qualifiers = "h1000dp") // the whole list shows
+    public void theWaitingCountCountsEachStudentOnceAsPagesAreAdded() throws IOException {
+        File replies = ApiStandIn.copyOf(new File("src/test/resources/api/train"));
+        ApiStandIn.edit(replies, "appSuJoinInfoList", "\"isClock\":\"Y\"", "\"isClock\":\"N\"");
+        ApiStandIn.start(replies);
+        TrainIntorActivity intro = Robolectric.buildActivity(TrainIntorActivity.class, new Intent().putExtra("suId", "s1")).setup().get();
+        RecyclerView waiting = intro.findViewById(R.id.recycler_undrill);
+        Wait.until(() -> waiting.getChildCount() == 2);
+        assertEquals("(2)", text(intro.getWindow().getDecorView(), R.id.tv_undrill_num));
+        CircleFragmentTest.drag((View) waiting.getParent(), 300, 100); // the next page
+        Wait.until(() -> waiting.getChildCount() == 4);
+        assertEquals("(4)", text(intro.getWindow().getDecorView(), R.id.tv_undrill_num));
     }
 
     @Test
